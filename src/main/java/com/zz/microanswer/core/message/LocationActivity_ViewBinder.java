@@ -1,0 +1,15 @@
+package com.zz.microanswer.core.message;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * ButterKnife binder that hands LocationActivity to LocationActivity_ViewBinding.
+ */
+public final class LocationActivity_ViewBinder implements ViewBinder<LocationActivity> {
+  @Override
+  public Unbinder bind(Finder finder, LocationActivity target, Object source) {
+    return new LocationActivity_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,9 @@
+package com.zz.microanswer.core.message.chat;
+
+public interface SocketHelperInterface {
+
+    void onSocketClose();
+
+    void onSocketError(Exception e);
+
+}

@@ -1,0 +1,9 @@
+package com.zz.microanswer.core.message.questionList;
+
+/**
+ * Event that says whether an answer may start; text is shown when it may not.
+ */
+public class RecerverNumBean {
+    public boolean canReceive = false;
+    public String text;
+}

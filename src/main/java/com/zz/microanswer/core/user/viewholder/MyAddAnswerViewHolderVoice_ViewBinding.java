@@ -1,0 +1,61 @@
+package com.zz.microanswer.core.user.viewholder;
+
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.zz.microanswer.R;
+
+/**
+ * Assigns the voice row's views and clears them all on unbind. These include the audio bar, the
+ * duration text and the animated icon.
+ */
+public class MyAddAnswerViewHolderVoice_ViewBinding<T extends MyAddAnswerViewHolderVoice> implements Unbinder {
+  protected T target;
+
+  public MyAddAnswerViewHolderVoice_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    // Each lookup throws if the view is missing from the layout or has a different type.
+    target.voiceTime = finder.findRequiredViewAsType(source, R.id.tv_my_question_time, "field 'voiceTime'", TextView.class);
+    target.voiceWidth = finder.findRequiredViewAsType(source, R.id.ll_item_view_around_audio, "field 'voiceWidth'", LinearLayout.class);
+    target.voiceAnimtor = finder.findRequiredViewAsType(source, R.id.iv_my_question_voice, "field 'voiceAnimtor'", ImageView.class);
+    target.userImg = finder.findRequiredViewAsType(source, R.id.iv_user_image, "field 'userImg'", ImageView.class);
+    target.userDes = finder.findRequiredViewAsType(source, R.id.tv_item_view_des, "field 'userDes'", TextView.class);
+    target.addTime = finder.findRequiredViewAsType(source, R.id.tv_add_time, "field 'addTime'", TextView.class);
+    target.thankCount = finder.findRequiredViewAsType(source, R.id.tv_thanks_count, "field 'thankCount'", TextView.class);
+    target.readCount = finder.findRequiredViewAsType(source, R.id.tv_read_count, "field 'readCount'", TextView.class);
+    target.location = finder.findRequiredViewAsType(source, R.id.tv_my_question_location, "field 'location'", TextView.class);
+    target.privacyImg = finder.findRequiredViewAsType(source, R.id.iv_privacy_img, "field 'privacyImg'", ImageView.class);
+    target.chooseButton = finder.findRequiredViewAsType(source, R.id.ll_choose_button, "field 'chooseButton'", RelativeLayout.class);
+    target.chooseImg = finder.findRequiredViewAsType(source, R.id.iv_choose_pick, "field 'chooseImg'", CheckBox.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws, since target is nulled at the end of the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.voiceTime = null;
+    target.voiceWidth = null;
+    target.voiceAnimtor = null;
+    target.userImg = null;
+    target.userDes = null;
+    target.addTime = null;
+    target.thankCount = null;
+    target.readCount = null;
+    target.location = null;
+    target.privacyImg = null;
+    target.chooseButton = null;
+    target.chooseImg = null;
+
+    // Nulling target releases the holder and marks the binding as cleared.
+    this.target = null;
+  }
+}

@@ -1,0 +1,16 @@
+package com.zz.microanswer.core.user.viewholder;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+// Generated code from Butter Knife. Do not modify!
+public final class UserListMyAnswerViewHolder_ViewBinder implements ViewBinder<UserListMyAnswerViewHolder> {
+  /**
+   * Returns the binding that fills the target's view fields from source. Calling unbind() on it
+   * clears them again.
+   */
+  @Override public Unbinder bind(Finder finder, UserListMyAnswerViewHolder target, Object source) {
+    return new UserListMyAnswerViewHolder_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,8 @@
+package com.zz.microanswer.http.callback;
+
+public interface OnProgressListener {
+    void onStart();
+    void onProgress(int percent);
+    void onSucceed();
+    void onFaild();
+}

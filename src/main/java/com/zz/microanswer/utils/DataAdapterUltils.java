@@ -1,0 +1,8 @@
+package com.zz.microanswer.utils;
+
+/**
+ * This class has no fields or methods.
+ */
+public class DataAdapterUltils {
+
+}

@@ -1,0 +1,27 @@
+package com.zz.microanswer.utils;
+
+import android.content.Context;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+
+import com.zz.microanswer.R;
+
+public class TextColorUtils {
+    /**
+     * 用高亮显示的方法改变给定字符串的显示样式
+     *
+     * @param index 拼接在content之后并高亮显示的字符串
+     */
+    public static SpannableStringBuilder getLightText(Context context, String content, String index) {
+        String fulltext = content + index;
+        SpannableStringBuilder builder = new SpannableStringBuilder(fulltext);
+        // indexOf finds the first match. "ab" + "b" gives "abb" and colours 1..2, the appended
+        // "b". If content already holds index, that earlier copy is coloured instead.
+        int redStart = fulltext.indexOf(index);
+        int redEnd = redStart + index.length();
+
+        builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.colorAccent)), redStart, redEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return builder;
+    }
+}

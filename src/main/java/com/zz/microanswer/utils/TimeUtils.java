@@ -1,0 +1,56 @@
+package com.zz.microanswer.utils;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+public class TimeUtils {
+    /**
+     * 解析Chat Time
+     *
+     * @param time
+     * @return
+     */
+    public static String parseChatTime(String time) {
+        // time is epoch milliseconds as a decimal string; Long.valueOf throws on anything else.
+        long fotmatTime = Long.valueOf(time);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(fotmatTime);
+        int orginDay = calendar.get(Calendar.DAY_OF_MONTH);
+        int orginHour = calendar.get(Calendar.HOUR_OF_DAY);
+        int orginMinute = calendar.get(Calendar.MINUTE);
+
+        calendar.setTimeInMillis(System.currentTimeMillis());
+        int currentDay = calendar.get(Calendar.DAY_OF_MONTH);
+        int currentHour = calendar.get(Calendar.HOUR_OF_DAY);
+        int currnetMinute = calendar.get(Calendar.MINUTE);
+
+        // Only day-of-month is compared: origin 10th, now 12th gives 2, shown as weekday with a
+        // 12-hour clock. A gap of 1 gets the "昨天 " prefix.
+        int num = currentDay - orginDay;
+
+        String formatType = "";
+        if (num > 1 && num < 6) {
+            //近五天
+            formatType = "E hh:mm";
+        } else if (num == 1) {
+            //昨天
+            formatType = "HH:mm";
+        } else if (num == 0) {
+            //今天
+            formatType = "HH:mm";
+        } else {
+            //很久前
+            formatType = "yyyy年MM月dd日 HH:mm";
+        }
+
+        // Formats in the device's default locale and time zone.
+        SimpleDateFormat formatter = new SimpleDateFormat(formatType);
+        String returnTime = formatter.format(new Date(fotmatTime));
+        if (num == 1) {
+            returnTime = "昨天 " + returnTime;
+        }
+
+        return returnTime;
+    }
+}
