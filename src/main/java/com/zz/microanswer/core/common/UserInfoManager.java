@@ -68,7 +68,7 @@ public class UserInfoManager {
      */
     public void initUserInfo() {
         if (!UserDaoHelper.getInstance().isEmpty()) {
-            UserBean userBean = UserDaoHelper.getInstance().findAll().get(0);
+            UserBean userBean = (UserBean) UserDaoHelper.getInstance().findAll().get(0);
             if (null != userBean) {
                 UserInforBean inforBean = new UserInforBean();
                 inforBean.avatar = userBean.getAvatar();

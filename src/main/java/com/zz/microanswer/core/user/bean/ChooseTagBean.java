@@ -13,6 +13,10 @@ public class ChooseTagBean extends ResultBean<ChooseTagBean> {
     public int isMulti;
     public ArrayList<HobbyTag> hobbyTags;
 
+    public ArrayList<HobbyTag> getHobbyTags() {
+        return hobbyTags;
+    }
+
     public static class HobbyTag {
         public String tagId;
         public String tagName;

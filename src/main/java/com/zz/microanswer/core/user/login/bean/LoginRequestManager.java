@@ -1,5 +1,6 @@
 package com.zz.microanswer.core.user.login.bean;
 
+import com.zz.microanswer.core.user.bean.ChooseTagBean;
 import com.zz.microanswer.http.EncryptNetworkManager;
 import com.zz.microanswer.http.NetworkConfig;
 import com.zz.microanswer.http.NetworkManager;
@@ -105,10 +106,10 @@ public class LoginRequestManager {
 
 
     public static void requestInterestData(NetResultCallback callback) {
-        // Tag 4131. The response is parsed as UserInterestBean and sent through the plain runTask
+        // Tag 4131. The response is parsed as ChooseTagBean and sent through the plain runTask
         // path.
         GetRequest getRequest = (GetRequest) NetworkManager.getInstance().get().url(NetworkConfig.COMMAN_NET_API).tag(4131).addParam("_c", "user").addParam("_a", "userHobbyTags");
-        ((GetRequest) getRequest.callback(callback)).addResultClass(UserInterestBean.class);
+        ((GetRequest) getRequest.callback(callback)).addResultClass(ChooseTagBean.class);
         NetworkManager.getInstance().runTask(getRequest);
     }
 

@@ -19,7 +19,7 @@ import com.zz.microanswer.R;
 import com.zz.microanswer.core.base.BaseActivity;
 import com.zz.microanswer.core.common.MainActivity;
 import com.zz.microanswer.core.user.login.bean.LoginRequestManager;
-import com.zz.microanswer.core.user.login.bean.UserInterestBean;
+import com.zz.microanswer.core.user.bean.ChooseTagBean;
 import com.zz.microanswer.http.bean.ResultBean;
 import com.zz.microanswer.recyclerview.DyRecyclerView;
 import com.zz.microanswer.recyclerview.rvInterface.OnLoadDataListener;
@@ -80,7 +80,7 @@ public class InterestsSelectedActivity extends BaseActivity implements OnLoadDat
 
                 //兴趣数据
                 case 4131:
-                    UserInterestBean interestBean = (UserInterestBean) result.getData();
+                    ChooseTagBean interestBean = (ChooseTagBean) result.getData();
                     mAdapter.setData(interestBean.getHobbyTags());
                     // isMulti == 1 allows selecting several tags; any other value leaves
                     // multi-select off.

@@ -1,0 +1,55 @@
+package com.zz.microanswer.utils.glideutils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
+/**
+ * Glide transformation that rounds the image's corners. radius is in dp, 4 dp by default.
+ */
+public class RoundedCornersTransformation extends BitmapTransformation {
+
+    private static final int DEFAULT_RADIUS = 4;
+
+    private int radius;
+    private float radiusPx;
+
+    public RoundedCornersTransformation(Context context) {
+        this(context, DEFAULT_RADIUS);
+    }
+
+    public RoundedCornersTransformation(Context context, int radius) {
+        super(context);
+        this.radius = radius;
+        this.radiusPx = radius * context.getResources().getDisplayMetrics().density;
+    }
+
+    @Override
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+        int width = toTransform.getWidth();
+        int height = toTransform.getHeight();
+
+        Bitmap result = pool.get(width, height, Bitmap.Config.ARGB_8888);
+        if (result == null) {
+            result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        }
+        result.eraseColor(0);
+
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setShader(new BitmapShader(toTransform, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        new Canvas(result).drawRoundRect(new RectF(0, 0, width, height), radiusPx, radiusPx, paint);
+        return result;
+    }
+
+    @Override
+    public String getId() {
+        return "com.zz.microanswer.utils.glideutils.RoundedCornersTransformation(radius=" + radius + ")";
+    }
+}
