@@ -4,6 +4,7 @@ import com.zz.microanswer.common.MaApplication;
 import com.zz.microanswer.http.NetworkConfig;
 
 import java.io.IOException;
+import java.net.BindException;
 
 import stubserver.MaServer;
 
@@ -19,7 +20,13 @@ public class LoopbackApp extends MaApplication {
     public void onCreate() {
         try {
             if (server == null) {
-                server = MaServer.start(MaServer.APP_CHAT_PORT);
+                try {
+                    server = MaServer.start(MaServer.APP_CHAT_PORT);
+                } catch (BindException e) {
+                    // another run on this machine holds the app's chat port: no chat for this one
+                    System.err.println("chat port " + MaServer.APP_CHAT_PORT + " in use");
+                    server = MaServer.start();
+                }
             }
         } catch (IOException e) {
             throw new IllegalStateException(e);
