@@ -71,6 +71,7 @@ public class MaServer {
     public final Map<String, Object> version = new LinkedHashMap<>();
     /** The start-up ad micro/on hands out: picUrl, jumpUrl. */
     public final Map<String, Object> startAds = new LinkedHashMap<>();
+    public final List<Question> questions = new ArrayList<>();
 
     private HttpServer http;
     private ServerSocket chat;
@@ -108,6 +109,7 @@ public class MaServer {
         chat.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), chatPort));
         pool.execute(this::acceptChat);
         CommonEndpoints.register(this);
+        DiscoverEndpoints.register(this);
     }
 
     public String httpUrl() {

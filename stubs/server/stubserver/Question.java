@@ -1,0 +1,59 @@
+// Replacement of the app's backend for tests and the start; not the real server.
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A question as the server keeps it (MaServer.questions): who asked, from which place, text or voice, and its
+ * answers. contentType as the app's beans read it: "1" text, "2" text with a cover image, "3" voice (content is
+ * then the audio's URL and voiceSeconds whole seconds).
+ */
+public class Question {
+    public int qid;
+    /** The asker's uid. */
+    public String uid;
+    public String contentType = "1";
+    public String content;
+    public String coverImg = "";
+    public int voiceSeconds;
+    public String tags = "";
+    public double lat;
+    public double lng;
+    public String address = "";
+    /** 1 = asked privately. */
+    public int isPrivacy;
+    /** Milliseconds. */
+    public long addTime;
+    public final List<Answer> answers = new ArrayList<>();
+
+    /** One answer to a question. */
+    public static class Answer {
+        public String uid;
+        public String contentType = "1";
+        public String content;
+        public long addTime;
+    }
+
+    /** Stores a new question with the next qid and the current time. */
+    public static Question add(MaServer server, String uid, String contentType, String content,
+                               double lat, double lng, String address) {
+        Question q = new Question();
+        synchronized (server) {
+            int max = 0;
+            for (Question other : server.questions) {
+                max = Math.max(max, other.qid);
+            }
+            q.qid = max + 1;
+            q.uid = uid;
+            q.contentType = contentType;
+            q.content = content;
+            q.lat = lat;
+            q.lng = lng;
+            q.address = address == null ? "" : address;
+            q.addTime = System.currentTimeMillis();
+            server.questions.add(q);
+        }
+        return q;
+    }
+}
