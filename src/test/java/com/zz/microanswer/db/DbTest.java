@@ -117,7 +117,7 @@ public class DbTest {
     }
 
     @Test
-    public void searchHistoryShowsTheFiveNewest() {
+    public void searchHistoryShowsTheFiveNewestAndDeletesOne() {
         login("6001");
         QueryHistoryHelper.getInstance().deleteAll();
         for (int i = 1; i <= 7; i++) {
@@ -131,6 +131,10 @@ public class DbTest {
         assertEquals(5, shown.size());
         assertEquals("问题7", shown.get(0).getContent());
         assertEquals("问题3", shown.get(4).getContent());
+
+        // a shown row can be deleted on its own
+        QueryHistoryHelper.getInstance().delete(shown.get(0));
+        assertEquals("问题6", QueryHistoryHelper.getInstance().getHistory().get(0).getContent());
     }
 
     @Test

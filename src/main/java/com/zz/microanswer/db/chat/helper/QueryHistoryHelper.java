@@ -118,6 +118,7 @@ public class QueryHistoryHelper implements ZzDaoHelperInterface {
                 "TIME DESC LIMIT 5");
         while (c.moveToNext()) {
             QueryHistory history = new QueryHistory();
+            history.setId(c.getLong(c.getColumnIndex("_id")));
             history.setContent(c.getString(c.getColumnIndex("CONTENT")));
             history.setTime(c.getString(c.getColumnIndex("TIME")));
             queryHistories.add(history);
