@@ -110,6 +110,7 @@ public class MaServer {
         pool.execute(this::acceptChat);
         CommonEndpoints.register(this);
         DiscoverEndpoints.register(this);
+        UserEndpoints.register(this);
     }
 
     public String httpUrl() {

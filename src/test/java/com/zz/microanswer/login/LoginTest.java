@@ -1,0 +1,273 @@
+package com.zz.microanswer.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zz.microanswer.LoopbackApp;
+import com.zz.microanswer.R;
+import com.zz.microanswer.core.common.UserInfoManager;
+import com.zz.microanswer.core.user.login.LoginActivity;
+import com.zz.microanswer.core.user.login.LoginFragment;
+import com.zz.microanswer.core.user.login.bean.UserInforBean;
+import com.zz.microanswer.core.user.login.register.InterestsSelectedActivity;
+import com.zz.microanswer.core.user.login.register.UserRegisterOrModifyActivity;
+import com.zz.microanswer.db.app.helper.UserDaoHelper;
+import com.umeng.socialize.UMShareAPI;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.concurrent.Callable;
+
+import stubserver.User;
+import stubserver.UserEndpoints;
+
+/**
+ * The login, registration and interests jobs through the app's screens, against the replacement server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    private static final String MAIN = "com.zz.microanswer.core.common.MainActivity";
+    private static int nextPhone = 0;
+
+    @Before
+    public void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    private static String newPhone() {
+        return String.format("139%08d", (System.nanoTime() / 1000 + nextPhone++) % 100000000L);
+    }
+
+    private static UserEndpoints accounts() {
+        return UserEndpoints.of(LoopbackApp.server);
+    }
+
+    /** Runs the main looper until the condition holds (at most 10 s). */
+    private static void await(Callable<Boolean> condition) throws Exception {
+        boolean done = condition.call();
+        for (int i = 0; i < 200 && !done; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            done = condition.call();
+        }
+        assertTrue("timed out", done);
+    }
+
+    private static String awaitStarted(final Activity activity) throws Exception {
+        final Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0].getComponent().getClassName();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** A tap, then the looper runs (ButterKnife takes no second tap before that). */
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void assertLoggedInAs(String uid) {
+        UserInfoManager.getInstance().setUserInforBean(null);
+        assertTrue(UserInfoManager.getInstance().isLogin());
+        assertEquals(uid, UserInfoManager.getInstance().getUid());
+    }
+
+    private static Activity passwordLogin(String phone, String password) {
+        Activity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(activity, R.id.login_phone_but);
+        type(activity, R.id.ed_login_phone, phone);
+        type(activity, R.id.ed_login_phone_password, password);
+        click(activity, R.id.login_but);
+        return activity;
+    }
+
+    private static Activity codeScreen(int type, final String phone) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserRegisterOrModifyActivity.class);
+        if (type != -1) {
+            intent.putExtra("type", type);
+        }
+        Activity activity = Robolectric.buildActivity(UserRegisterOrModifyActivity.class, intent).setup().get();
+        type(activity, R.id.ed_phone, phone);
+        click(activity, R.id.register_send_verification);
+        String kind = type == 275 ? "login:" : type == 276 ? "forget:" : "reg:";
+        await(() -> accounts().codes.containsKey(kind + phone));
+        type(activity, R.id.ed_verification, accounts().codes.get(kind + phone));
+        return activity;
+    }
+
+    @Test
+    public void passwordLoginStoresUserAndOpensMain() throws Exception {
+        User user = LoopbackApp.server.addUser(newPhone(), "secret1");
+        Activity activity = passwordLogin(user.phone, "secret1");
+        assertEquals(MAIN, awaitStarted(activity));
+        assertLoggedInAs(user.uid);
+    }
+
+    @Test
+    public void wrongPasswordShowsServerMessageThenCaptcha() throws Exception {
+        final User user = LoopbackApp.server.addUser(newPhone(), "secret1");
+        Activity activity = passwordLogin(user.phone, "wrong12");
+        await(() -> hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "密码错误，请重新输入"));
+
+        LoginFragment fragment = (LoginFragment) ((LoginActivity) activity).getSupportFragmentManager()
+                .findFragmentById(R.id.base_container);
+        Field codeUrl = LoginFragment.class.getDeclaredField("CODE_URL");
+        codeUrl.setAccessible(true);
+        codeUrl.set(fragment, UserEndpoints.captchaUrl(LoopbackApp.server));
+        accounts().captchas.clear();
+        for (int i = 2; i <= UserEndpoints.FAILS_BEFORE_CAPTCHA; i++) {
+            final int failed = i;
+            click(activity, R.id.login_but);
+            await(() -> Integer.valueOf(failed).equals(accounts().failures.get(user.phone)));
+        }
+        // 2011: the captcha row shows and its image comes from the server, which keeps its text.
+        await(() -> !accounts().captchas.isEmpty());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.login_code).getVisibility());
+        type(activity, R.id.ed_login_verification, accounts().captchas.values().iterator().next());
+        type(activity, R.id.ed_login_phone_password, "secret1");
+        click(activity, R.id.login_but);
+        assertEquals(MAIN, awaitStarted(activity));
+        assertLoggedInAs(user.uid);
+    }
+
+    @Test
+    public void shortFieldsAreRefused() {
+        passwordLogin("1380013", "secret1");
+        assertEquals("请输入11位手机号", ShadowToast.getTextOfLatestToast());
+        passwordLogin(newPhone(), "abc");
+        assertEquals("密码不能少于6位", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void registerFromLoginScreen() throws Exception {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.login_phone_register);
+        assertEquals(UserRegisterOrModifyActivity.class.getName(), awaitStarted(login));
+
+        String phone = newPhone();
+        Activity activity = codeScreen(-1, phone);
+        type(activity, R.id.ed_password, "secret1");
+        click(activity, R.id.register_confirm);
+        assertEquals(MAIN, awaitStarted(activity));
+        assertLoggedInAs(LoopbackApp.server.userByPhone(phone).uid);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void duplicateRegistrationShowsServerMessage() throws Exception {
+        final String phone = LoopbackApp.server.addUser(newPhone(), "secret1").phone;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserRegisterOrModifyActivity.class);
+        Activity activity = Robolectric.buildActivity(UserRegisterOrModifyActivity.class, intent).setup().get();
+        type(activity, R.id.ed_phone, phone);
+        click(activity, R.id.register_send_verification);
+        await(() -> "该手机号已注册，请直接登录".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void loginByCode() throws Exception {
+        User user = LoopbackApp.server.addUser(newPhone(), "secret1");
+        Activity activity = codeScreen(275, user.phone);
+        click(activity, R.id.register_confirm);
+        assertEquals(MAIN, awaitStarted(activity));
+        assertLoggedInAs(user.uid);
+    }
+
+    @Test
+    public void forgotPasswordThenLoginWithNewOne() throws Exception {
+        User user = LoopbackApp.server.addUser(newPhone(), "secret1");
+        final Activity activity = codeScreen(276, user.phone);
+        type(activity, R.id.ed_password, "newpass2");
+        click(activity, R.id.register_confirm);
+        await(activity::isFinishing);
+
+        Activity login = passwordLogin(user.phone, "newpass2");
+        assertEquals(MAIN, awaitStarted(login));
+        assertLoggedInAs(user.uid);
+    }
+
+    @Test
+    public void wrongCodeShowsServerMessage() throws Exception {
+        User user = LoopbackApp.server.addUser(newPhone(), "secret1");
+        Activity activity = codeScreen(275, user.phone);
+        type(activity, R.id.ed_verification, "abcd");
+        click(activity, R.id.register_confirm);
+        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(shadowOf(activity).getNextStartedActivity() == null);
+    }
+
+    @Test
+    public void weChatLoginThenQqCancel() throws Exception {
+        Activity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(activity, R.id.login_wx_but);
+        assertEquals(MAIN, awaitStarted(activity));
+        String uid = UserInfoManager.getInstance().getUid();
+        assertLoggedInAs(uid);
+
+        Activity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        UMShareAPI.cancelNext = true;
+        click(again, R.id.login_qq_but);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("已取消登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void interestsAreSavedThenMainOpens() throws Exception {
+        User user = LoopbackApp.server.addUser(newPhone(), "secret1");
+        UserInforBean bean = new UserInforBean();
+        bean.uid = user.uid;
+        bean.sid = user.sid;
+        UserDaoHelper.getInstance().updateUserInfor(bean);
+
+        Activity activity = Robolectric.buildActivity(InterestsSelectedActivity.class).setup().get();
+        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.cu_recyclerview);
+        await(() -> list.getAdapter().getItemCount() > 2 && list.findViewHolderForAdapterPosition(2) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(activity, R.id.hobby_selected_confirm);
+        assertEquals(MAIN, awaitStarted(activity));
+        assertEquals(Arrays.asList("1", "2"), accounts().tagsOf(user.uid));
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
