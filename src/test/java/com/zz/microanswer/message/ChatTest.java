@@ -1,0 +1,209 @@
+package com.zz.microanswer.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.zz.microanswer.LoopbackApp;
+import com.zz.microanswer.R;
+import com.zz.microanswer.core.base.BaseActivity;
+import com.zz.microanswer.core.message.ChatDetailActivity;
+import com.zz.microanswer.core.message.MessageFragment;
+import com.zz.microanswer.core.message.chat.ChatManager;
+import com.zz.microanswer.core.message.chat.MaChatService;
+import com.zz.microanswer.core.user.login.bean.UserInforBean;
+import com.zz.microanswer.db.app.helper.UserDaoHelper;
+import com.zz.microanswer.db.chat.bean.UserChatDetailBean;
+import com.zz.microanswer.db.chat.helper.ChatDBHelper;
+import com.zz.microanswer.db.chat.helper.ChatDetailDaoHelper;
+
+import net.yazeed44.imagepicker.model.ImageEntry;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stubserver.MaServer;
+import stubserver.User;
+
+/**
+ * Chat between two users: the app logged in as A (its chat service on the replacement server's
+ * socket), and B as a second client of the same protocol.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    private User a;
+    private User b;
+    private ChatPeer peer;
+    private ServiceController<MaChatService> service;
+
+    @Before
+    public void connect() throws Exception {
+        MaServer server = LoopbackApp.server;
+        assertEquals("another JVM holds the chat port", MaServer.APP_CHAT_PORT, server.chatPort());
+        a = server.addUser("1390000" + (int) (Math.random() * 9000 + 1000), "pw");
+        b = server.addUser("1370000" + (int) (Math.random() * 9000 + 1000), "pw");
+        b.nick = "小B";
+        UserInforBean bean = new UserInforBean();
+        bean.uid = a.uid;
+        bean.sid = a.sid;
+        UserDaoHelper.getInstance().updateUserInfor(bean);
+        ChatDBHelper.getInstance().initChatDatabase(a.uid);
+
+        // MainActivity's start of the chat service: started with ACTION_START and bound.
+        Application app = RuntimeEnvironment.getApplication();
+        service = Robolectric.buildService(MaChatService.class, new Intent(MaChatService.ACTION_START)).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MaChatService.class),
+                service.get().onBind(null));
+        ChatManager.getInstance().startServer(app);
+        service.startCommand(0, 1);
+        until(() -> ChatManager.getInstance().isLogin());
+
+        peer = new ChatPeer(server.chatPort(), b.uid, b.sid);
+        assertEquals(0, peer.login().get("result").getAsInt());
+    }
+
+    @After
+    public void disconnect() throws Exception {
+        peer.close();
+        service.withIntent(new Intent(MaChatService.ACTION_CLOSE)).startCommand(0, 2);
+        ChatManager.getInstance().setLogin(false);
+        ChatDBHelper.getInstance().closeDB();
+    }
+
+    private static void until(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.call()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        fail("timed out");
+    }
+
+    private ChatDetailActivity openChatWithB() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatDetailActivity.class);
+        intent.putExtra("targetId", b.uid);
+        intent.putExtra("qid", "0");
+        intent.putExtra("askUserId", "0");
+        intent.putExtra("nick", b.nick);
+        return Robolectric.buildActivity(ChatDetailActivity.class, intent).setup().get();
+    }
+
+    private static void send(ChatDetailActivity chat, String text) {
+        ((EditText) chat.findViewById(R.id.chat_detail_edit)).setText(text);
+        chat.findViewById(R.id.tv_chat_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<UserChatDetailBean> rows() {
+        return (List<UserChatDetailBean>) ChatDetailDaoHelper.getInstance().findAll();
+    }
+
+    @Test
+    public void aSendsATextWithAFaceAndBReceivesIt() throws Exception {
+        ChatDetailActivity chat = openChatWithB();
+        send(chat, "你好[微笑]");
+
+        JsonObject got = peer.next(3);
+        assertNotNull(got);
+        assertEquals(a.uid, got.get("targetUserId").getAsString());
+        assertEquals("你好[微笑]", got.get("content").getAsString());
+        assertEquals(1, got.get("contentType").getAsInt());
+        assertEquals(1, rows().size());
+        assertEquals("你好[微笑]", rows().get(0).getContent());
+    }
+
+    @Test
+    public void bsTextLandsInTheDbAndTheListWithAnUnreadCount() throws Exception {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(R.id.base_container, new MessageFragment()).commitNow();
+        final RecyclerView list = (RecyclerView) host.findViewById(R.id.msg_recycler_view);
+
+        peer.text(a.uid, "在吗");
+        // a stranger: the row waits for friend/otherInfo's nick before the message is stored
+        until(() -> rows().size() == 1 && list.findViewHolderForAdapterPosition(1) != null
+                && "小B".equals(((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_chat_nick)).getText().toString()));
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("在吗", rows().get(0).getContent());
+        assertEquals(b.uid, rows().get(0).getTargetUserId());
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("在吗", ((TextView) row.findViewById(R.id.item_chat_content)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.item_chat_num)).getText().toString());
+        assertNotNull(peer.next(5)); // the server's answer to B's send
+    }
+
+    @Test
+    public void aPictureIsUploadedAndSentAndAnOfflineSendFailsUntilResent() throws Exception {
+        ChatDetailActivity chat = openChatWithB();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<ImageEntry> picked = new ArrayList<>();
+        picked.add(new ImageEntry(picture.getAbsolutePath()));
+        chat.onPickedSuccessfully(picked);
+
+        JsonObject got = null;
+        for (int i = 0; i < 200 && got == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            got = peer.next(3, 50);
+        }
+        assertNotNull(got);
+        assertEquals(2, got.get("contentType").getAsInt());
+        String[] parts = got.get("content").getAsString().split(",");
+        assertEquals(4, parts.length);
+        assertEquals("40", parts[0]);
+        assertEquals("30", parts[1]);
+        assertTrue(parts[2].contains("/files/"));
+
+        ConnectivityManager cm = (ConnectivityManager) chat.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        send(chat, "离线了");
+        UserChatDetailBean failed = rows().get(rows().size() - 1);
+        assertEquals("离线了", failed.getContent());
+        assertEquals(-1, failed.getMsgState().intValue());
+        RecyclerView list = (RecyclerView) chat.findViewById(R.id.chat_detail_recycler_view);
+        View failIcon = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.msg_send_fail);
+        assertEquals(View.VISIBLE, failIcon.getVisibility());
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        failIcon.performClick();
+        got = peer.next(3);
+        assertNotNull(got);
+        assertEquals("离线了", got.get("content").getAsString());
+        assertEquals(View.GONE, failIcon.getVisibility());
+    }
+}
