@@ -128,6 +128,7 @@ public class MessageFragment extends BaseFragment {
         }
         switch (item.getType()) {
             case 1:     // 待回答问题
+                mWaitingItem.setUnReadCount(item.getUnReadCount());
                 mHeaderHolder.updateWaitingItem(item.getUnReadCount());
                 break;
             case 6:     // 消息提示
