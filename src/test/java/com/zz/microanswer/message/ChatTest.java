@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.zz.microanswer.LoopbackApp;
 import com.zz.microanswer.R;
 import com.zz.microanswer.core.base.BaseActivity;
+import com.zz.microanswer.core.common.ChatFaceManager;
 import com.zz.microanswer.core.message.ChatDetailActivity;
 import com.zz.microanswer.core.message.MessageFragment;
 import com.zz.microanswer.core.message.chat.ChatManager;
@@ -32,6 +33,7 @@ import com.zz.microanswer.db.app.helper.UserDaoHelper;
 import com.zz.microanswer.db.chat.bean.UserChatDetailBean;
 import com.zz.microanswer.db.chat.helper.ChatDBHelper;
 import com.zz.microanswer.db.chat.helper.ChatDetailDaoHelper;
+import com.zz.microanswer.recyclerview.DyRecyclerView;
 
 import net.yazeed44.imagepicker.model.ImageEntry;
 
@@ -46,6 +48,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -133,7 +136,14 @@ public class ChatTest {
     @Test
     public void aSendsATextWithAFaceAndBReceivesIt() throws Exception {
         ChatDetailActivity chat = openChatWithB();
-        send(chat, "你好[微笑]");
+        EditText edit = (EditText) chat.findViewById(R.id.chat_detail_edit);
+        edit.setText("你好");
+        chat.findViewById(R.id.chat_detail_face).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView faces = ((DyRecyclerView) ChatFaceManager.getInstance().getChatFaceFragments().get(0).getView()).getRecyclerView();
+        faces.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("你好[微笑]", edit.getText().toString());
+        send(chat, edit.getText().toString());
 
         JsonObject got = peer.next(3);
         assertNotNull(got);
