@@ -34,9 +34,11 @@ import com.zz.microanswer.db.chat.bean.UserChatDetailBean;
 import com.zz.microanswer.db.chat.helper.ChatDBHelper;
 import com.zz.microanswer.db.chat.helper.ChatDetailDaoHelper;
 import com.zz.microanswer.recyclerview.DyRecyclerView;
+import com.zz.microanswer.utils.eventbus.Event;
 
 import net.yazeed44.imagepicker.model.ImageEntry;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -215,5 +217,19 @@ public class ChatTest {
         assertNotNull(got);
         assertEquals("离线了", got.get("content").getAsString());
         assertEquals(View.GONE, failIcon.getVisibility());
+    }
+
+    @Test
+    public void aSecondLoginOfAElsewhereLogsTheAppOut() throws Exception {
+        a.sid = MaServer.randomHex(16); // A signed in again on another device: a new session
+        try (ChatPeer elsewhere = new ChatPeer(LoopbackApp.server.chatPort(), a.uid, a.sid)) {
+            assertEquals(0, elsewhere.login().get("result").getAsInt());
+            until(() -> {
+                Event event = EventBus.getDefault().getStickyEvent(Event.class);
+                return event != null && event.what == 12292 && "main_activity".equals(event.eventSource);
+            });
+        } finally {
+            EventBus.getDefault().removeStickyEvent(Event.class);
+        }
     }
 }
