@@ -56,4 +56,16 @@ public class Question {
         }
         return q;
     }
+
+    // ---- questions over chat (QuestionChatEndpoints) ----
+    /** 1 once the asker's wait ended (the socket's timeout frame): no new answerers. */
+    public int status;
+    /** How many users the question was pushed to. */
+    public int sendUserCount;
+    /** uids of the users who took the question up over chat (socket type 9), in order. */
+    public final List<String> answerers = new ArrayList<>();
+    /** uids of the answerers the asker accepted (socket type 10). */
+    public final List<String> accepted = new ArrayList<>();
+    /** Privacy each side chose in one chat: "uid:targetUid" -> 0/1 (question/setPrivacy). */
+    public final java.util.Map<String, Integer> chatPrivacy = new java.util.HashMap<>();
 }

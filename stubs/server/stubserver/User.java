@@ -12,4 +12,5 @@ public class User {
     public String signature;
     public String birthday;
     public String sex;
+    public double lat, lng;
 }
