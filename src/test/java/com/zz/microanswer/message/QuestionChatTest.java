@@ -1,0 +1,307 @@
+package com.zz.microanswer.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zz.microanswer.LoopbackApp;
+import com.zz.microanswer.R;
+import com.zz.microanswer.core.message.MessageNetManager;
+import com.zz.microanswer.core.message.QuestionPrivacyBean;
+import com.zz.microanswer.core.message.chat.ChatManager;
+import com.zz.microanswer.core.message.chat.MaChatService;
+import com.zz.microanswer.core.message.chat.msg.MsgGenerater;
+import com.zz.microanswer.core.message.questionList.QuestionListActivity;
+import com.zz.microanswer.core.user.login.bean.UserInforBean;
+import com.zz.microanswer.db.app.helper.UserDaoHelper;
+import com.zz.microanswer.db.chat.bean.ChatListBean;
+import com.zz.microanswer.db.chat.helper.ChatDBHelper;
+import com.zz.microanswer.db.chat.helper.ChatDetailDaoHelper;
+import com.zz.microanswer.db.chat.helper.ChatUserListDaoHelper;
+import com.zz.microanswer.http.bean.ResultBean;
+import com.zz.microanswer.http.callback.NetResultCallback;
+import com.zz.microanswer.recyclerview.DyRecyclerView;
+import com.zz.microanswer.utils.SPUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import stubserver.User;
+
+/**
+ * Questions over chat: the app's user on the app's own socket (MaChatService), the other user on a test
+ * client that frames JSON the same way (4-byte big-endian length counting itself + UTF-8 JSON).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionChatTest {
+
+    private static final double LAT = 23.13, LNG = 113.26;
+
+    private User me;
+    private ServiceController<MaChatService> service;
+    private final List<Peer> peers = new ArrayList<>();
+
+    /** The other user: logged in on its own socket; frames read on a thread into a queue. */
+    private static class Peer {
+        final User user;
+        final Socket socket;
+        final DataOutputStream out;
+        final LinkedBlockingQueue<JsonObject> frames = new LinkedBlockingQueue<>();
+
+        Peer(User user) throws Exception {
+            this.user = user;
+            socket = new Socket(InetAddress.getLoopbackAddress(), LoopbackApp.server.chatPort());
+            out = new DataOutputStream(socket.getOutputStream());
+            final DataInputStream in = new DataInputStream(socket.getInputStream());
+            Thread reader = new Thread(() -> {
+                try {
+                    while (true) {
+                        byte[] payload = new byte[in.readInt() - 4];
+                        in.readFully(payload);
+                        frames.add(new JsonParser().parse(new String(payload, StandardCharsets.UTF_8)).getAsJsonObject());
+                    }
+                } catch (IOException closed) {
+                    // socket closed
+                }
+            });
+            reader.setDaemon(true);
+            reader.start();
+            JsonObject login = frame(1);
+            login.addProperty("os", "android");
+            login.addProperty("appVersion", "1.0");
+            send(login);
+            assertEquals(0, await(5, 1).get("result").getAsInt());
+        }
+
+        JsonObject frame(int type) {
+            JsonObject msg = new JsonObject();
+            msg.addProperty("type", type);
+            msg.addProperty("uid", user.uid);
+            msg.addProperty("sid", user.sid);
+            return msg;
+        }
+
+        void send(JsonObject msg) throws IOException {
+            byte[] payload = msg.toString().getBytes(StandardCharsets.UTF_8);
+            synchronized (out) {
+                out.writeInt(payload.length + 4);
+                out.write(payload);
+                out.flush();
+            }
+        }
+
+        /** The next frame of type (and, for replies, messageType), skipping others; the app runs meanwhile. */
+        JsonObject await(int type, int messageType) throws Exception {
+            for (int i = 0; i < 200; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                JsonObject msg = frames.poll(50, TimeUnit.MILLISECONDS);
+                if (msg != null && msg.get("type").getAsInt() == type
+                        && (type != 5 || msg.get("messageType").getAsInt() == messageType)) {
+                    return msg;
+                }
+            }
+            fail("no frame of type " + type);
+            return null;
+        }
+
+        JsonObject ask(String text, double lat, double lng, String isPrivacy) throws IOException {
+            JsonObject msg = frame(7);
+            msg.addProperty("contentType", "1");
+            msg.addProperty("content", text);
+            msg.addProperty("messageId", user.uid + "_" + System.nanoTime());
+            msg.addProperty("lat", String.valueOf(lat));
+            msg.addProperty("lng", String.valueOf(lng));
+            msg.addProperty("address", "北京路");
+            msg.addProperty("isPrivacy", isPrivacy);
+            send(msg);
+            return msg;
+        }
+
+        void close() throws IOException {
+            socket.close();
+        }
+    }
+
+    private Peer peer(double lat, double lng) throws Exception {
+        User user = LoopbackApp.server.addUser("1390000" + (int) (Math.random() * 9000 + 1000), "pw");
+        user.nick = "用户" + user.uid;
+        user.lat = lat;
+        user.lng = lng;
+        Peer peer = new Peer(user);
+        peers.add(peer);
+        return peer;
+    }
+
+    @Before
+    public void login() throws Exception {
+        me = LoopbackApp.server.addUser("1380000" + (int) (Math.random() * 9000 + 1000), "pw");
+        me.lat = LAT;
+        me.lng = LNG;
+        UserInforBean bean = new UserInforBean();
+        bean.uid = me.uid;
+        bean.sid = me.sid;
+        UserDaoHelper.getInstance().updateUserInfor(bean);
+        ChatDBHelper.getInstance().initChatDatabase(me.uid);
+        service = Robolectric.buildService(MaChatService.class).create();
+        service.get().onStartCommand(new Intent(MaChatService.ACTION_START), 0, 1);
+        ChatManager.getInstance().setMaChatService(service.get());
+        until(() -> ChatManager.getInstance().isLogin());
+    }
+
+    @After
+    public void logout() throws Exception {
+        for (Peer peer : peers) {
+            peer.close();
+        }
+        service.get().onStartCommand(new Intent(MaChatService.ACTION_CLOSE), 0, 2);
+        ChatManager.getInstance().setLogin(false);
+        ChatDBHelper.getInstance().closeDB();
+    }
+
+    private static void until(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.call()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        fail("timed out");
+    }
+
+    @Test
+    public void aNearbyQuestionIsListedAndAnswered() throws Exception {
+        Peer asker = peer(23.131, 113.261);
+        Peer far = peer(39.90, 116.40);
+        asker.ask("附近有咖啡馆吗", 23.131, 113.261, "0");
+        JsonObject count = asker.await(11, 0);
+        assertEquals(1, count.get("sendUserCount").getAsInt());
+        final String qid = count.get("qid").getAsString();
+        until(() -> {
+            Set<String> qids = SPUtils.getSetShareData("sp_qids");
+            return qids != null && qids.contains(qid);
+        });
+        assertTrue(far.frames.isEmpty());
+
+        QuestionListActivity activity = Robolectric.buildActivity(QuestionListActivity.class).setup().get();
+        final RecyclerView list = ((DyRecyclerView) activity.findViewById(R.id.comman_recycler_view)).getRecyclerView();
+        until(() -> list.findViewHolderForAdapterPosition(0) != null
+                && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_question_text_content) != null);
+        TextView content = (TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_question_text_content);
+        assertTrue(content.getText().toString().contains("附近有咖啡馆吗"));
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_question_text_answer).performClick();
+        JsonObject joined = asker.await(9, 0);
+        assertEquals(me.uid, joined.get("targetUserId").getAsString());
+        assertEquals("附近有咖啡馆吗", joined.get("content").getAsString());
+        until(() -> ChatUserListDaoHelper.getInstance().query(asker.user.uid, qid) != null);
+        Intent chat = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.zz.microanswer.core.message.ChatDetailActivity", chat.getComponent().getClassName());
+        assertEquals(asker.user.uid, chat.getStringExtra("targetId"));
+        assertEquals(qid, chat.getStringExtra("qid"));
+    }
+
+    @Test
+    public void anAnswererReachesTheAskerWhoAccepts() throws Exception {
+        Peer answerer = peer(23.131, 113.261);
+        ChatManager.getInstance().sendMsgToServer(MsgGenerater.sendQuestionMsg("", "哪里能停车", "1",
+                String.valueOf(LAT), String.valueOf(LNG), "北京路", "", 0).toString());
+        final String qid = answerer.await(8, 0).get("qid").getAsString();
+
+        JsonObject take = answerer.frame(9);
+        take.addProperty("qid", qid);
+        take.addProperty("targetUserId", me.uid);
+        take.addProperty("messageId", answerer.user.uid + "_1");
+        answerer.send(take);
+        assertEquals(0, answerer.await(5, 9).get("result").getAsInt());
+        until(() -> ChatUserListDaoHelper.getInstance().query(answerer.user.uid, qid) != null);
+        ChatListBean row = ChatUserListDaoHelper.getInstance().query(answerer.user.uid, qid);
+        assertEquals(4, row.getType().intValue());
+        assertEquals(1, ChatUserListDaoHelper.getInstance().query(5, qid).getAnswerNum().intValue());
+        assertTrue(ChatDetailDaoHelper.getInstance().queryOrderBy("20", answerer.user.uid, qid).size() > 0);
+
+        answerer.send(take);
+        JsonObject again = answerer.await(5, 9);
+        assertEquals(1, again.get("result").getAsInt());
+        assertEquals("你已经回答过这个问题", again.get("message").getAsString());
+
+        ChatManager.getInstance().sendMsgToServer(MsgGenerater.questionThumb(answerer.user.uid, qid));
+        JsonObject closed = answerer.await(10, 0);
+        assertEquals(me.uid, closed.get("targetUserId").getAsString());
+        assertEquals(1, closed.get("questionStatus").getAsInt());
+        until(() -> ChatUserListDaoHelper.getInstance().query(answerer.user.uid, qid).getCanChat() == 1);
+    }
+
+    private interface Request {
+        void send(NetResultCallback callback);
+    }
+
+    /** One request through the app's request manager, and its reply. */
+    private static ResultBean call(Request request) throws Exception {
+        final List<ResultBean> results = new ArrayList<>();
+        request.send(new NetResultCallback() {
+            @Override
+            public void onResult(ResultBean result) {
+                results.add(result);
+            }
+
+            @Override
+            public void onFailure(int tag) {
+                fail("request " + tag + " failed");
+            }
+        });
+        until(() -> !results.isEmpty());
+        return results.get(0);
+    }
+
+    @Test
+    public void privacyIsTheChatMembersOwnAndFixedForAPrivateQuestion() throws Exception {
+        Peer open = peer(23.131, 113.261);
+        Peer anonymous = peer(23.131, 113.261);
+        open.ask("公开的问题", LAT, LNG, "0");
+        final String openQid = open.await(11, 0).get("qid").getAsString();
+        anonymous.ask("匿名的问题", LAT, LNG, "1");
+        final String privateQid = anonymous.await(11, 0).get("qid").getAsString();
+        ChatManager.getInstance().sendMsgToServer(MsgGenerater.answerQuestionToService(open.user.uid, openQid));
+        ChatManager.getInstance().sendMsgToServer(MsgGenerater.answerQuestionToService(anonymous.user.uid, privateQid));
+        open.await(9, 0);
+        anonymous.await(9, 0);
+
+        ResultBean set = call(r -> MessageNetManager.setQuestionPrivacy(r, openQid, open.user.uid, 1));
+        assertEquals(0, set.getResultCode());
+        QuestionPrivacyBean privacy = (QuestionPrivacyBean) call(r -> MessageNetManager.getQuestionPrivacy(r, openQid, open.user.uid)).getData();
+        assertEquals(1, privacy.isAPrivacy);
+        assertEquals(0, privacy.isQPrivacy);
+        assertEquals("匿名提问，不能修改隐私设置",
+                call(r -> MessageNetManager.setQuestionPrivacy(r, privateQid, anonymous.user.uid, 0)).getMessage());
+        assertEquals("你不在这个问题的对话中",
+                call(r -> MessageNetManager.setQuestionPrivacy(r, openQid, anonymous.user.uid, 1)).getMessage());
+    }
+}
