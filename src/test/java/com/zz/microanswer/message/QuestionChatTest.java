@@ -252,6 +252,9 @@ public class QuestionChatTest {
         assertEquals(1, again.get("result").getAsInt());
         assertEquals("你已经回答过这个问题", again.get("message").getAsString());
 
+        // the chat screen's accept: the row waits (-1) for the server's reply
+        row.setCanChat(-1);
+        ChatUserListDaoHelper.getInstance().update(row);
         ChatManager.getInstance().sendMsgToServer(MsgGenerater.questionThumb(answerer.user.uid, qid));
         JsonObject closed = answerer.await(10, 0);
         assertEquals(me.uid, closed.get("targetUserId").getAsString());
