@@ -15,12 +15,15 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zz.microanswer.LoopbackApp;
 import com.zz.microanswer.R;
+import com.zz.microanswer.core.message.MerchatBean;
 import com.zz.microanswer.core.message.MessageNetManager;
 import com.zz.microanswer.core.message.QuestionPrivacyBean;
 import com.zz.microanswer.core.message.chat.ChatManager;
 import com.zz.microanswer.core.message.chat.MaChatService;
 import com.zz.microanswer.core.message.chat.msg.MsgGenerater;
+import com.zz.microanswer.core.message.dynamic.QuestionDynamicBean;
 import com.zz.microanswer.core.message.questionList.QuestionListActivity;
+import com.zz.microanswer.core.user.bean.MsgNoticeBean;
 import com.zz.microanswer.core.user.login.bean.UserInforBean;
 import com.zz.microanswer.db.app.helper.UserDaoHelper;
 import com.zz.microanswer.db.chat.bean.ChatListBean;
@@ -53,6 +56,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import stubserver.QuestionChatEndpoints;
 import stubserver.User;
 
 /**
@@ -306,5 +310,26 @@ public class QuestionChatTest {
                 call(r -> MessageNetManager.setQuestionPrivacy(r, privateQid, anonymous.user.uid, 0)).getMessage());
         assertEquals("你不在这个问题的对话中",
                 call(r -> MessageNetManager.setQuestionPrivacy(r, openQid, anonymous.user.uid, 1)).getMessage());
+    }
+
+    @Test
+    public void merchantsAreFoundNearAPlaceAndNoticesAreListed() throws Exception {
+        MerchatBean near = (MerchatBean) call(r -> MessageNetManager.loadMerchantData(r, LAT, LNG, 1, null)).getData();
+        assertEquals("老城茶餐厅", near.merchants.get(0).merchantName);
+        assertEquals(5, near.merchants.size());
+        MerchatBean found = (MerchatBean) call(r -> MessageNetManager.loadMerchantData(r, LAT, LNG, 1, "咖啡")).getData();
+        assertEquals(1, found.merchants.size());
+        assertEquals("102", found.merchants.get(0).merchantId);
+
+        Peer other = peer(LAT, LNG);
+        other.ask("有人吗", LAT, LNG, "0");
+        int qid = other.await(11, 0).get("qid").getAsInt();
+        QuestionChatEndpoints.addNotice(LoopbackApp.server, me.uid, other.user.uid, 1, "谢谢你的回答", qid, "7", "7", "");
+        assertEquals(1, ((MsgNoticeBean) call(r -> MessageNetManager.loadMsgNotice(r)).getData()).hasNew);
+        QuestionDynamicBean thanks = (QuestionDynamicBean) call(r -> MessageNetManager.loadDynamicData(r, 1, 1)).getData();
+        assertEquals("谢谢你的回答", thanks.messages.get(0).content);
+        assertEquals("有人吗", thanks.messages.get(0).typeData.questionName.content);
+        assertEquals(0, ((QuestionDynamicBean) call(r -> MessageNetManager.loadDynamicData(r, 2, 1)).getData()).messages.size());
+        assertEquals(0, ((MsgNoticeBean) call(r -> MessageNetManager.loadMsgNotice(r)).getData()).hasNew);
     }
 }
