@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -21,7 +24,8 @@ import com.zz.microanswer.core.message.QuestionPrivacyBean;
 import com.zz.microanswer.core.message.chat.ChatManager;
 import com.zz.microanswer.core.message.chat.MaChatService;
 import com.zz.microanswer.core.message.chat.msg.MsgGenerater;
-import com.zz.microanswer.core.message.dynamic.QuestionDynamicBean;
+import com.zz.microanswer.core.message.dynamic.QuestionDynamicFragment;
+import com.zz.microanswer.core.message.msgNotify.ChatMsgNotifyActivity;
 import com.zz.microanswer.core.message.questionList.QuestionListActivity;
 import com.zz.microanswer.core.user.bean.MsgNoticeBean;
 import com.zz.microanswer.core.user.login.bean.UserInforBean;
@@ -326,10 +330,22 @@ public class QuestionChatTest {
         int qid = other.await(11, 0).get("qid").getAsInt();
         QuestionChatEndpoints.addNotice(LoopbackApp.server, me.uid, other.user.uid, 1, "谢谢你的回答", qid, "7", "7", "");
         assertEquals(1, ((MsgNoticeBean) call(r -> MessageNetManager.loadMsgNotice(r)).getData()).hasNew);
-        QuestionDynamicBean thanks = (QuestionDynamicBean) call(r -> MessageNetManager.loadDynamicData(r, 1, 1)).getData();
-        assertEquals("谢谢你的回答", thanks.messages.get(0).content);
-        assertEquals("有人吗", thanks.messages.get(0).typeData.questionName.content);
-        assertEquals(0, ((QuestionDynamicBean) call(r -> MessageNetManager.loadDynamicData(r, 2, 1)).getData()).messages.size());
+
+        ChatMsgNotifyActivity notices = Robolectric.buildActivity(ChatMsgNotifyActivity.class).setup().get();
+        TabLayout tabs = (TabLayout) notices.findViewById(R.id.msg_nofity_tablayout);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("感谢", tabs.getTabAt(2).getText());
+        final List<RecyclerView> pages = new ArrayList<>();
+        for (Fragment page : notices.getSupportFragmentManager().getFragments()) {
+            if (page instanceof QuestionDynamicFragment && page.getArguments().getInt("type") == 1) {
+                pages.add(((DyRecyclerView) page.getView().findViewById(R.id.comman_recycler_view)).getRecyclerView());
+            }
+        }
+        until(() -> pages.get(0).findViewHolderForAdapterPosition(0) != null
+                && pages.get(0).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_dynamic_sub_content) != null);
+        View row = pages.get(0).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("谢谢你的回答", ((TextView) row.findViewById(R.id.item_dynamic_sub_content)).getText().toString());
+        assertEquals(other.user.nick, ((TextView) row.findViewById(R.id.item_dynamic_nick)).getText().toString());
         assertEquals(0, ((MsgNoticeBean) call(r -> MessageNetManager.loadMsgNotice(r)).getData()).hasNew);
     }
 }
