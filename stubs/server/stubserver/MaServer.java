@@ -112,6 +112,7 @@ public class MaServer {
         DiscoverEndpoints.register(this);
         UserEndpoints.register(this);
         ChatEndpoints.register(this);
+        QuestionChatEndpoints.register(this);
     }
 
     public String httpUrl() {
