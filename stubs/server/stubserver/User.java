@@ -12,4 +12,6 @@ public class User {
     public String signature;
     public String birthday;
     public String sex;
+    /** uids of this user's friends, in the order they became friends (kept on both sides). */
+    public final java.util.Set<String> friends = new java.util.LinkedHashSet<>();
 }
