@@ -96,14 +96,18 @@ public class ContactsTest {
         }
     }
 
-    /** The app logged in as user, as LoginFragment leaves it, with its chat service started and logged in. */
-    private void login(User user) throws Exception {
+    /** The app logged in as user, as LoginFragment leaves it. */
+    private void login(User user) {
         UserInforBean bean = new UserInforBean();
         bean.uid = user.uid;
         bean.sid = user.sid;
         bean.nick = user.nick;
         UserDaoHelper.getInstance().updateUserInfor(bean);
         ChatDBHelper.getInstance().initChatDatabase(user.uid);
+    }
+
+    /** The app's chat service started and logged in, as MainActivity starts it. */
+    private void chat() throws Exception {
         ChatManager.getInstance().setLogin(false);
         ChatManager.getInstance().setMaChatService(Robolectric.buildService(MaChatService.class,
                 new Intent().setAction("action_start")).create().startCommand(0, 1).get());
@@ -205,6 +209,7 @@ public class ContactsTest {
         User bob = user("Bob");
         Peer bobSocket = new Peer(bob);
         login(me);
+        chat();
 
         ApplyFriendActivity apply = Robolectric.buildActivity(ApplyFriendActivity.class,
                 new Intent().putExtra("targetId", bob.uid)).setup().get();
@@ -234,6 +239,7 @@ public class ContactsTest {
         User bob = user("Bob");
         befriend(me, bob);
         login(me);
+        chat();
 
         ApplyFriendActivity apply = Robolectric.buildActivity(ApplyFriendActivity.class,
                 new Intent().putExtra("targetId", bob.uid)).setup().get();
@@ -255,6 +261,7 @@ public class ContactsTest {
         cidSocket.apply(me, "我是Cid");
         cidSocket.close();
         login(me);
+        chat();
 
         NewFriendActivity newFriends = Robolectric.buildActivity(NewFriendActivity.class).setup().get();
         RecyclerView rows = list(newFriends, R.id.recycler_view_new_friend);
