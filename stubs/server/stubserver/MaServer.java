@@ -113,6 +113,7 @@ public class MaServer {
         UserEndpoints.register(this);
         ChatEndpoints.register(this);
         QuestionChatEndpoints.register(this);
+        ContactsEndpoints.register(this);
     }
 
     public String httpUrl() {

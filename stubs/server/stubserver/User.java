@@ -13,4 +13,6 @@ public class User {
     public String birthday;
     public String sex;
     public double lat, lng;
+    /** uids of this user's friends, in the order they became friends (kept on both sides). */
+    public final java.util.Set<String> friends = new java.util.LinkedHashSet<>();
 }
