@@ -92,6 +92,20 @@ public class UserRequestManager {
         NetworkManager.getInstance().runTask(getRequest);
     }
 
+    /**
+     * All of the user's answers (type 0), for the older single list screen.
+     */
+    public static void getUserAnswer(NetResultCallback callback, String page) {
+        getUserAnswer(callback, page, 0);
+    }
+
+    /**
+     * All of the user's questions (type 0), for the older single list screen.
+     */
+    public static void getUserQuestion(NetResultCallback callback, String page) {
+        getUserQuestion(callback, page, 0);
+    }
+
     public static void getUserQuestion(NetResultCallback callback, String page, int type) {
         PostStringRequest request = NetworkManager.getInstance().post()
                 .url(NetworkConfig.COMMAN_NET_API)
