@@ -33,6 +33,22 @@ public class Question {
         public String contentType = "1";
         public String content;
         public long addTime;
+
+        // ---- answer pages (UserPageEndpoints) ----
+        /** The answer's id (user/answerDetail aid), unique on the server. */
+        public int aid;
+        /** The question it answers. */
+        public int qid;
+        /** Written on the detail page (question/extraAnswer) rather than given over chat. */
+        public boolean extra;
+        /** The asker accepted it (socket 10). */
+        public boolean accepted;
+        /** uids who thanked it (user/thankUser). */
+        public final List<String> thankedBy = new ArrayList<>();
+        /** Comments and replies on it (user/commentAnswer), oldest first. */
+        public final List<Comment> comments = new ArrayList<>();
+        /** How many times its page was opened. */
+        public int viewCount;
     }
 
     /** Stores a new question with the next qid and the current time. */
@@ -55,5 +71,18 @@ public class Question {
             server.questions.add(q);
         }
         return q;
+    }
+
+    // ---- answers, comments, thanks and collections (UserPageEndpoints) ----
+    /** How many times the question's page was opened. */
+    public int viewCount;
+
+    /** A comment on an answer; toUid is the user replied to ("" for a plain comment). */
+    public static class Comment {
+        public int commentId;
+        public String uid;
+        public String toUid = "";
+        public String content;
+        public long addTime;
     }
 }
