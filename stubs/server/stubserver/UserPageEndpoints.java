@@ -673,7 +673,7 @@ public class UserPageEndpoints {
 
     // ---- collections ----
 
-    synchronized List<Collect> collectionsOf(String uid) {
+    public synchronized List<Collect> collectionsOf(String uid) {
         List<Collect> list = collections.get(uid);
         if (list == null) {
             list = new ArrayList<>();
@@ -682,7 +682,7 @@ public class UserPageEndpoints {
         return list;
     }
 
-    boolean collected(String uid, String type, String targetId) {
+    public boolean collected(String uid, String type, String targetId) {
         for (Collect c : collectionsOf(uid)) {
             if (c.type.equals(type) && c.targetId.equals(targetId)) {
                 return true;

@@ -1,0 +1,281 @@
+package com.zz.microanswer.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zz.microanswer.LoopbackApp;
+import com.zz.microanswer.R;
+import com.zz.microanswer.core.common.UserInfoManager;
+import com.zz.microanswer.core.user.ChangePasswordActivity;
+import com.zz.microanswer.core.user.FeedbackActivity;
+import com.zz.microanswer.core.user.MyCollectionActivity;
+import com.zz.microanswer.core.user.QuestionDetailActivity;
+import com.zz.microanswer.core.user.UserActivity;
+import com.zz.microanswer.core.user.UserInfoActivity;
+import com.zz.microanswer.core.user.UserSettingsActivity;
+import com.zz.microanswer.core.user.WriteCommentActivity;
+import com.zz.microanswer.core.user.login.LoginActivity;
+import com.zz.microanswer.core.user.login.bean.UserInforBean;
+import com.zz.microanswer.core.user.uerlist.MyAnswerActivity;
+import com.zz.microanswer.db.app.helper.UserDaoHelper;
+import com.zz.microanswer.recyclerview.DyRecyclerView;
+import com.zz.microanswer.recyclerview.DyRecyclerViewAdapter;
+import com.zz.microanswer.recyclerview.rvInterface.OnLoadDataListener;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import stubserver.Question;
+import stubserver.User;
+import stubserver.UserPageEndpoints;
+
+/**
+ * The user tab's jobs through the app's screens, against the replacement server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserTest {
+
+    private static int nextPhone = 0;
+
+    private static UserPageEndpoints pages() {
+        return UserPageEndpoints.of(LoopbackApp.server);
+    }
+
+    /** A registered user, stored as the logged-in one the way LoginFragment stores it. */
+    private static User login() {
+        User user = LoopbackApp.server.addUser(String.format("138%08d", (System.nanoTime() / 1000 + nextPhone++) % 100000000L), "secret1");
+        UserInforBean bean = new UserInforBean();
+        bean.uid = user.uid;
+        bean.sid = user.sid;
+        bean.nick = user.nick;
+        bean.phone = user.phone;
+        UserDaoHelper.getInstance().updateUserInfor(bean);
+        return user;
+    }
+
+    private static Question ask(User user, String text) {
+        return Question.add(LoopbackApp.server, user.uid, "1", text, 31.2, 121.4, "上海");
+    }
+
+    /** Runs the main looper until the condition holds (at most 10 s). */
+    private static void await(Callable<Boolean> condition) throws Exception {
+        boolean done = condition.call();
+        for (int i = 0; i < 200 && !done; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            done = condition.call();
+        }
+        assertTrue("timed out", done);
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static DyRecyclerViewAdapter adapterOf(View list) {
+        return (DyRecyclerViewAdapter) ((DyRecyclerView) list).getRecyclerView().getAdapter();
+    }
+
+    private static Fragment page(FragmentActivity activity, String key, int value) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getInt(key, -1) == value && f.getView() != null) {
+                return f;
+            }
+        }
+        throw new AssertionError("no page " + key + "=" + value);
+    }
+
+    @Test
+    public void myPageShowsCountsFromMePage() throws Exception {
+        User me = login();
+        User other = LoopbackApp.server.addUser(null, null);
+        ask(me, "附近哪里有咖啡");
+        ask(me, "地铁几点停运");
+        Question q = ask(other, "哪家面馆好吃");
+        Question.Answer answer = pages().addAnswer(q, me.uid, "街角那家");
+        answer.extra = true;
+        answer.thankedBy.add(other.uid);
+
+        final Activity activity = Robolectric.buildActivity(UserActivity.class).setup().get();
+        await(() -> "2".equals(text(activity.findViewById(R.id.uf_my_question), R.id.tv_count)));
+        assertEquals("1", text(activity.findViewById(R.id.uf_my_answer), R.id.tv_count));
+        assertEquals("1", text(activity.findViewById(R.id.uf_my_thanks), R.id.tv_count));
+        assertEquals("1", text(activity.findViewById(R.id.uf_my_add_answer), R.id.tv_count));
+        assertEquals(me.nick, text(activity, R.id.tv_user_name));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void changedPasswordLogsIn() throws Exception {
+        final User me = login();
+        Activity activity = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        type(activity, R.id.et_old_password, "secret1");
+        type(activity, R.id.et_new_password, "secret2");
+        type(activity, R.id.et_new_password_re, "secret3");
+        click(activity.findViewById(R.id.tv_change_password_sure));
+        assertEquals("两次输入的新密码不一致", ShadowToast.getTextOfLatestToast());
+
+        type(activity, R.id.et_new_password_re, "secret2");
+        click(activity.findViewById(R.id.tv_change_password_sure));
+        await(() -> "secret2".equals(me.password));
+        await(activity::isFinishing);
+
+        final Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login.findViewById(R.id.login_phone_but));
+        type(login, R.id.ed_login_phone, me.phone);
+        type(login, R.id.ed_login_phone_password, "secret2");
+        click(login.findViewById(R.id.login_but));
+        await(() -> shadowOf(login).getNextStartedActivity() != null);
+    }
+
+    @Test
+    public void wrongOldPasswordIsRefused() throws Exception {
+        final User me = login();
+        Activity activity = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        type(activity, R.id.et_old_password, "nothim");
+        type(activity, R.id.et_new_password, "secret2");
+        type(activity, R.id.et_new_password_re, "secret2");
+        click(activity.findViewById(R.id.tv_change_password_sure));
+        await(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("secret1", me.password);
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void editedNickIsStored() throws Exception {
+        final User me = login();
+        final Activity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        await(() -> me.nick.equals(((com.zz.microanswer.ui.UserItemView) activity.findViewById(R.id.user_item_name)).getDetail()));
+        click(activity.findViewById(R.id.user_item_name));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.et_dialog_edit)).setText("小明");
+        click(dialog.findViewById(R.id.tv_dialog_edit_sure));
+        await(() -> "小明".equals(me.nick));
+        UserInfoManager.getInstance().setUserInforBean(null);
+        assertEquals("小明", UserInfoManager.getInstance().getUserInforBean().nick);
+    }
+
+    @Test
+    public void myAnswersPageOnByTen() throws Exception {
+        User me = login();
+        User other = LoopbackApp.server.addUser(null, null);
+        for (int i = 0; i < 12; i++) {
+            pages().addAnswer(ask(other, "问题" + i), me.uid, "回答" + i);
+        }
+        final MyAnswerActivity activity = Robolectric.buildActivity(MyAnswerActivity.class).setup().get();
+        final DyRecyclerView open = (DyRecyclerView) page(activity, "type", 2).getView().findViewById(R.id.recycler_tab_fragment);
+        await(() -> open.getRecyclerView().getAdapter() != null && adapterOf(open).getAdapterItemCount() == 10);
+        TabLayout tabs = (TabLayout) activity.findViewById(R.id.tab_user_list);
+        assertTrue(tabs.getTabAt(1).getText().toString().contains("12"));
+
+        Field listener = DyRecyclerView.class.getDeclaredField("mLoadListener");
+        listener.setAccessible(true);
+        ((OnLoadDataListener) listener.get(open)).onLoadMore();
+        await(() -> adapterOf(open).getAdapterItemCount() == 12);
+    }
+
+    @Test
+    public void collectionsDeleteAll() throws Exception {
+        User me = login();
+        for (String text : new String[]{"收藏一", "收藏二"}) {
+            UserPageEndpoints.Collect c = new UserPageEndpoints.Collect();
+            c.type = "2";
+            c.targetId = String.valueOf(ask(me, text).qid);
+            pages().collectionsOf(me.uid).add(c);
+        }
+        MyCollectionActivity activity = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+        final View questions = page(activity, "type", 2).getView();
+        final View list = questions.findViewById(R.id.recycler_view_user_list);
+        await(() -> ((DyRecyclerView) list).getRecyclerView().getAdapter() != null && adapterOf(list).getAdapterItemCount() == 2);
+
+        click(activity.findViewById(R.id.tv_edit));
+        click(questions.findViewById(R.id.tv_choose_all));
+        click(questions.findViewById(R.id.tv_all_delete));
+        await(() -> pages().collectionsOf(me.uid).isEmpty());
+    }
+
+    @Test
+    public void feedbackNeedsFiveCharacters() throws Exception {
+        login();
+        final int before = pages().advices.size();
+        final Activity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        type(activity, R.id.et_feedback, "太慢");
+        click(activity.findViewById(R.id.tv_apply_friend_send));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.feed_back_content), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+
+        type(activity, R.id.et_feedback, "打开地图有点慢");
+        click(activity.findViewById(R.id.tv_apply_friend_send));
+        await(activity::isFinishing);
+        assertEquals(before + 1, pages().advices.size());
+        assertEquals("打开地图有点慢", pages().advices.get(before).advise);
+    }
+
+    @Test
+    public void logoutClearsUserAndOpensLogin() throws Exception {
+        login();
+        Activity activity = Robolectric.buildActivity(UserSettingsActivity.class).setup().get();
+        click(activity.findViewById(R.id.tv_user_exit));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ui_alert_positive));
+        UserInfoManager.getInstance().setUserInforBean(null);
+        assertFalse(UserInfoManager.getInstance().isLogin());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void detailCollectsAndTakesExtraAnswer() throws Exception {
+        final User me = login();
+        User other = LoopbackApp.server.addUser(null, null);
+        final Question q = ask(other, "周末去哪玩");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionDetailActivity.class);
+        intent.putExtra("qid", String.valueOf(q.qid));
+        intent.putExtra("from", 2);
+        final Activity detail = Robolectric.buildActivity(QuestionDetailActivity.class, intent).setup().get();
+        await(() -> q.qid != 0 && text(detail, R.id.tv_title).equals("周末去哪玩"));
+        click(detail.findViewById(R.id.rl_collection));
+        await(() -> pages().collected(me.uid, "2", String.valueOf(q.qid)));
+
+        Intent write = new Intent(RuntimeEnvironment.getApplication(), WriteCommentActivity.class);
+        write.putExtra("qid", String.valueOf(q.qid));
+        write.putExtra("from", 2);
+        Activity activity = Robolectric.buildActivity(WriteCommentActivity.class, write).setup().get();
+        type(activity, R.id.et_add_answer, "去公园");
+        click(activity.findViewById(R.id.tv_send));
+        await(() -> q.answers.size() == 1);
+        assertEquals("去公园", q.answers.get(0).content);
+        assertTrue(q.answers.get(0).extra);
+    }
+}
