@@ -183,7 +183,7 @@ public class UserTest {
         ((EditText) dialog.findViewById(R.id.et_dialog_edit)).setText("小明");
         click(dialog.findViewById(R.id.tv_dialog_edit_sure));
         await(() -> "小明".equals(me.nick));
-        UserInfoManager.getInstance().setUserInforBean(null);
+        UserInfoManager.getInstance().initUserInfo();
         assertEquals("小明", UserInfoManager.getInstance().getUserInforBean().nick);
     }
 
