@@ -24,11 +24,13 @@ import com.zz.microanswer.core.user.MyCollectionActivity;
 import com.zz.microanswer.core.user.QuestionDetailActivity;
 import com.zz.microanswer.core.user.UserActivity;
 import com.zz.microanswer.core.user.UserInfoActivity;
+import com.zz.microanswer.core.user.TaUserActivity;
 import com.zz.microanswer.core.user.UserSettingsActivity;
 import com.zz.microanswer.core.user.WriteCommentActivity;
 import com.zz.microanswer.core.user.login.LoginActivity;
 import com.zz.microanswer.core.user.login.bean.UserInforBean;
 import com.zz.microanswer.core.user.uerlist.MyAnswerActivity;
+import com.zz.microanswer.core.user.uerlist.MyQuestionActivity;
 import com.zz.microanswer.db.app.helper.UserDaoHelper;
 import com.zz.microanswer.recyclerview.DyRecyclerView;
 import com.zz.microanswer.recyclerview.DyRecyclerViewAdapter;
@@ -253,6 +255,26 @@ public class UserTest {
         assertFalse(UserInfoManager.getInstance().isLogin());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void otherUsersPageAndQuestions() throws Exception {
+        login();
+        final User other = LoopbackApp.server.addUser(null, null);
+        other.nick = "小红";
+        ask(other, "哪里能修手机");
+        Question.add(LoopbackApp.server, other.uid, "1", "不公开的问题", 31.2, 121.4, "上海").isPrivacy = 1;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaUserActivity.class);
+        intent.putExtra("otherId", other.uid);
+        final Activity page = Robolectric.buildActivity(TaUserActivity.class, intent).setup().get();
+        await(() -> "小红".equals(text(page, R.id.tv_user_name)));
+
+        click(page.findViewById(R.id.uf_ta_question));
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(MyQuestionActivity.class.getName(), next.getComponent().getClassName());
+        final Activity list = Robolectric.buildActivity(MyQuestionActivity.class, next).setup().get();
+        final View rows = list.findViewById(R.id.recycler_view_user_list);
+        await(() -> ((DyRecyclerView) rows).getRecyclerView().getAdapter() != null && adapterOf(rows).getAdapterItemCount() == 1);
     }
 
     @Test
