@@ -278,6 +278,26 @@ public class UserTest {
     }
 
     @Test
+    public void answerDetailThanksAndComments() throws Exception {
+        final User me = login();
+        User other = LoopbackApp.server.addUser(null, null);
+        final Question.Answer answer = pages().addAnswer(ask(me, "哪里有充电宝"), other.uid, "便利店有");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionDetailActivity.class);
+        intent.putExtra("aid", String.valueOf(answer.aid));
+        final Activity detail = Robolectric.buildActivity(QuestionDetailActivity.class, intent).setup().get();
+        await(() -> answer.viewCount == 1 && detail.findViewById(R.id.question_bottom).getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(detail.findViewById(R.id.ll_thank));
+        await(() -> answer.thankedBy.contains(me.uid));
+
+        click(detail.findViewById(R.id.tv_write_comment));
+        ((EditText) detail.findViewById(R.id.ed_comment)).setText("谢谢");
+        click(detail.findViewById(R.id.bn_comment_send));
+        await(() -> answer.comments.size() == 1);
+        assertEquals("谢谢", answer.comments.get(0).content);
+    }
+
+    @Test
     public void detailCollectsAndTakesExtraAnswer() throws Exception {
         final User me = login();
         User other = LoopbackApp.server.addUser(null, null);
