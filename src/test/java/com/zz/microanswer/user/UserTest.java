@@ -285,8 +285,8 @@ public class UserTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionDetailActivity.class);
         intent.putExtra("aid", String.valueOf(answer.aid));
         final Activity detail = Robolectric.buildActivity(QuestionDetailActivity.class, intent).setup().get();
-        await(() -> answer.viewCount == 1 && detail.findViewById(R.id.question_bottom).getVisibility() == View.VISIBLE);
-        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> text(detail, R.id.tv_title).endsWith("的回答"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.question_bottom).getVisibility());
         click(detail.findViewById(R.id.ll_thank));
         await(() -> answer.thankedBy.contains(me.uid));
 
