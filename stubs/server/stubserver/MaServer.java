@@ -114,6 +114,7 @@ public class MaServer {
         ChatEndpoints.register(this);
         QuestionChatEndpoints.register(this);
         ContactsEndpoints.register(this);
+        UserPageEndpoints.register(this);
     }
 
     public String httpUrl() {
