@@ -111,6 +111,7 @@ public class MaServer {
         CommonEndpoints.register(this);
         DiscoverEndpoints.register(this);
         UserEndpoints.register(this);
+        HomeEndpoints.register(this);
     }
 
     public String httpUrl() {

@@ -12,4 +12,7 @@ public class User {
     public String signature;
     public String birthday;
     public String sex;
+    /** The user's last place, as micro/loginLocation reported it (0,0 = none yet). */
+    public double lat;
+    public double lng;
 }
