@@ -30,7 +30,9 @@ import com.zz.microanswer.R;
 import com.zz.microanswer.core.common.MainActivity;
 import com.zz.microanswer.core.common.UpdateService;
 import com.zz.microanswer.core.discover.DiscoverFragment;
+import com.zz.microanswer.core.home.AroundAnswerActivity;
 import com.zz.microanswer.core.home.ChooseDestinationActivity;
+import com.zz.microanswer.core.home.adapter.AroundAnswerAdapter;
 import com.zz.microanswer.core.home.HomeFragment;
 import com.zz.microanswer.core.user.login.bean.UserInforBean;
 import com.zz.microanswer.db.app.helper.UserDaoHelper;
@@ -170,7 +172,8 @@ public class HomeTest {
         assertEquals(LoopbackApp.server.version.get("link"), start.getStringExtra("url"));
         final UpdateService service = Robolectric.buildService(UpdateService.class, start).create().get();
         service.onStartCommand(start, 0, 1);
-        final File file = new File(Environment.getExternalStorageDirectory() + "/zhuzhu/download/" + "1_ma.apk");
+        String link = (String) LoopbackApp.server.version.get("link");
+        final File file = new File(Environment.getExternalStorageDirectory() + "/zhuzhu/download" + link.substring(link.lastIndexOf('/')));
         until(() -> shadowOf(service).isStoppedBySelf());
         assertEquals("新版本安装包", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
         Intent install = shadowOf(service).getNextStartedActivity();
@@ -250,5 +253,51 @@ public class HomeTest {
         assertEquals("咖啡(1)", result.getStringExtra("name"));
         assertEquals("咖啡", result.getStringExtra("poi"));
         assertFalse(result.getDoubleExtra("lat", 0) == 23.13 && result.getDoubleExtra("lng", 0) == 113.26);
+    }
+
+    @Test
+    public void theStartQuestionOfAnotherUserOpensAChatAsItsAnswerer() throws Exception {
+        User asker = LoopbackApp.server.addUser("1370000" + (int) (Math.random() * 9000 + 1000), "pw");
+        final Question question = Question.add(LoopbackApp.server, asker.uid, "1", "这附近有停车场吗", 23.13, 113.26, "广州");
+        // the user's own question is never offered
+        Question.add(LoopbackApp.server, user.uid, "1", "我自己的问题", 23.13, 113.26, "广州");
+        final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("这附近有停车场吗",
+                ((TextView) dialog.findViewById(R.id.tv_start_question_content)).getText().toString());
+
+        click(dialog.findViewById(R.id.rl_button_start_question));
+        assertFalse(dialog.isShowing());
+        Intent chat = shadowOf(activity).getNextStartedActivity();
+        while (chat != null && !chat.getComponent().getClassName().endsWith(".ChatDetailActivity")) {
+            chat = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull(chat);
+        assertEquals(asker.uid, chat.getStringExtra("targetId"));
+        assertEquals(asker.uid, chat.getStringExtra("askUserId"));
+        assertEquals(String.valueOf(question.qid), chat.getStringExtra("qid"));
+    }
+
+    @Test
+    public void nearbyAnswersListAPageAndLoadTheNext() throws Exception {
+        for (int i = 1; i <= 12; i++) {
+            Question.add(LoopbackApp.server, user.uid, "1", "附近的问题" + i, 23.13 + i * 0.0001, 113.26, "广州");
+        }
+        Question.add(LoopbackApp.server, user.uid, "1", "北京的问题", 39.90, 116.40, "北京");
+        Intent intent = new Intent(LoopbackApp.getGloablContext(), AroundAnswerActivity.class);
+        intent.putExtra("lat", 23.13);
+        intent.putExtra("lng", 113.26);
+        final AroundAnswerActivity activity = Robolectric.buildActivity(AroundAnswerActivity.class, intent).setup().get();
+        until(() -> activity.findViewById(R.id.recycler_view_answer_around) != null);
+        final RecyclerView list = ((DyRecyclerView) activity.findViewById(R.id.recycler_view_answer_around)).getRecyclerView();
+        until(() -> list.getAdapter() != null && ((AroundAnswerAdapter) list.getAdapter()).getAdapterItemCount() == 10);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        assertEquals("附近的问题1", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tv_my_question_title)).getText().toString());
+
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        until(() -> ((AroundAnswerAdapter) list.getAdapter()).getAdapterItemCount() == 12);
     }
 }
