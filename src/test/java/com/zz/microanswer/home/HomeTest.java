@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -29,6 +30,8 @@ import com.zz.microanswer.LoopbackApp;
 import com.zz.microanswer.R;
 import com.zz.microanswer.core.common.MainActivity;
 import com.zz.microanswer.core.common.UpdateService;
+import com.zz.microanswer.core.common.WebViewActivity;
+import com.zz.microanswer.core.base.AppInfo;
 import com.zz.microanswer.core.discover.DiscoverFragment;
 import com.zz.microanswer.core.home.AroundAnswerActivity;
 import com.zz.microanswer.core.home.ChooseDestinationActivity;
@@ -149,6 +152,22 @@ public class HomeTest {
         click(activity.findViewById(R.id.tab_0));
         assertTrue(home.isVisible());
         assertTrue(fragment(activity, DiscoverFragment.class).isHidden());
+    }
+
+    @Test
+    public void theStartUpAdOpensItsAddressInTheWebView() throws Exception {
+        // the app's start asked micro/on, which hands out the ad and its jump address
+        until(() -> !TextUtils.isEmpty(AppInfo.getInstance().getJumpUrl()));
+        Intent intent = new Intent(LoopbackApp.getGloablContext(), MainActivity.class);
+        intent.putExtra("ad", true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        while (web != null && !WebViewActivity.class.getName().equals(web.getComponent().getClassName())) {
+            web = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull(web);
+        assertEquals(LoopbackApp.server.startAds.get("jumpUrl"), web.getStringExtra("url"));
     }
 
     @Test
