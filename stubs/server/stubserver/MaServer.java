@@ -115,6 +115,7 @@ public class MaServer {
         QuestionChatEndpoints.register(this);
         ContactsEndpoints.register(this);
         UserPageEndpoints.register(this);
+        HomeEndpoints.register(this);
     }
 
     public String httpUrl() {

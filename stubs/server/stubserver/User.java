@@ -12,7 +12,9 @@ public class User {
     public String signature;
     public String birthday;
     public String sex;
-    public double lat, lng;
+    /** The user's last place, as micro/loginLocation reported it (0,0 = none yet). */
+    public double lat;
+    public double lng;
     /** uids of this user's friends, in the order they became friends (kept on both sides). */
     public final java.util.Set<String> friends = new java.util.LinkedHashSet<>();
 }
