@@ -50,19 +50,8 @@ public class Start {
         public void run() throws Exception {
             Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-            for (int screen = 1; intent != null && screen <= 5; ) {
-                Class<? extends Activity> type;
-                try {
-                    type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-                } catch (ClassNotFoundException e) {
-                    // SplashActivity joins the build with MainActivity; until then, where it sends a new user
-                    System.out.println("(" + e.getMessage() + " is not in the build yet)");
-                    if (screen > 1 || intent.getComponent().getClassName().endsWith("LoginActivity")) {
-                        throw e;
-                    }
-                    intent.setClassName(RuntimeEnvironment.getApplication(), "com.zz.microanswer.core.user.login.LoginActivity");
-                    continue;
-                }
+            for (int screen = 1; intent != null && intent.getComponent() != null && screen <= 5; screen++) {
+                Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
                 Activity activity = Robolectric.buildActivity(type, intent).setup().get();
                 // let the screen's requests come back and its timers run
                 for (int i = 0; i < 30 && !activity.isFinishing(); i++) {
@@ -73,7 +62,6 @@ public class Start {
                 print(activity.getWindow().getDecorView(), "  ");
                 save(activity.getWindow().getDecorView(), screen + "-" + type.getSimpleName());
                 intent = shadowOf(activity).getNextStartedActivity();
-                screen++;
             }
         }
 
