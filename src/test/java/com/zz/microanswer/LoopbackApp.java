@@ -1,10 +1,21 @@
 package com.zz.microanswer;
 
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.Handler;
+import android.os.Looper;
+
 import com.zz.microanswer.common.MaApplication;
 import com.zz.microanswer.http.NetworkConfig;
 
 import java.io.IOException;
 import java.net.BindException;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.robolectric.Robolectric;
 
 import stubserver.MaServer;
 
@@ -34,5 +45,38 @@ public class LoopbackApp extends MaApplication {
         NetworkConfig.COMMAN_NET_API = server.httpUrl();
         NetworkConfig.COMMON_CHAT_API = "127.0.0.1";
         super.onCreate();
+    }
+
+    private final Map<String, Service> services = new HashMap<>();
+
+    @Override
+    public ComponentName startService(Intent intent) {
+        ComponentName name = super.startService(intent);
+        service(intent).onStartCommand(intent, 0, 0);
+        return name;
+    }
+
+    @Override
+    public boolean bindService(final Intent intent, final ServiceConnection connection, int flags) {
+        final Service service = service(intent);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                connection.onServiceConnected(intent.getComponent(), service.onBind(intent));
+            }
+        });
+        return true;
+    }
+
+    private Service service(Intent intent) {
+        String name = intent.getComponent().getClassName();
+        if (!services.containsKey(name)) {
+            try {
+                services.put(name, Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create().get());
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return services.get(name);
     }
 }
