@@ -30,13 +30,19 @@ import com.zz.microanswer.db.chat.helper.ChatDBHelper;
 import com.zz.microanswer.db.chat.helper.QueryHistoryHelper;
 import com.zz.microanswer.recyclerview.DyRecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import stubserver.Question;
@@ -49,7 +55,11 @@ public class DiscoverTest {
     private User user;
 
     @Before
-    public void login() {
+    public void login() throws Exception {
+        // ButterKnife's click debouncing is static: a tap left un-idled by an earlier test class keeps it off.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         LoopbackApp.server.questions.clear();
         user = LoopbackApp.server.addUser("1380000" + (int) (Math.random() * 9000 + 1000), "pw");
         UserInforBean bean = new UserInforBean();
@@ -62,7 +72,18 @@ public class DiscoverTest {
 
     @After
     public void logout() {
+        // destroyed, a search screen leaves EventBus: no stale screen stores its box into a later user's history
+        for (ActivityController<DiscoverSearchActivity> screen : searches) {
+            screen.pause().stop().destroy();
+        }
         ChatDBHelper.getInstance().closeDB();
+    }
+
+    private final List<ActivityController<DiscoverSearchActivity>> searches = new ArrayList<>();
+
+    private DiscoverSearchActivity openSearch() {
+        searches.add(Robolectric.buildActivity(DiscoverSearchActivity.class).setup());
+        return searches.get(searches.size() - 1).get();
     }
 
     private Question ask(String text, double lat, double lng) {
@@ -160,7 +181,7 @@ public class DiscoverTest {
         click(host.findViewById(R.id.iv_discover_search));
         assertEquals(DiscoverSearchActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
-        final DiscoverSearchActivity search = Robolectric.buildActivity(DiscoverSearchActivity.class).setup().get();
+        final DiscoverSearchActivity search = openSearch();
         ((EditText) search.findViewById(R.id.et_discover_search)).setText("爬山");
         until(() -> search.findViewById(R.id.ll_recommend).getVisibility() == View.VISIBLE);
         RecyclerView recommend = (RecyclerView) search.findViewById(R.id.recycler_search_recommend);
@@ -170,7 +191,7 @@ public class DiscoverTest {
         click(recommend.findViewHolderForAdapterPosition(0).itemView);
         assertEquals("爬山", QueryHistoryHelper.getInstance().getHistory().get(0).getContent());
 
-        DiscoverSearchActivity again = Robolectric.buildActivity(DiscoverSearchActivity.class).setup().get();
+        DiscoverSearchActivity again = openSearch();
         LinearLayout history = (LinearLayout) again.findViewById(R.id.ll_history_search);
         assertEquals(View.VISIBLE, history.getVisibility());
         assertEquals("爬山", ((TextView) history.getChildAt(0).findViewById(R.id.tv_history_content)).getText().toString());
@@ -184,7 +205,7 @@ public class DiscoverTest {
         for (int i = 1; i <= 12; i++) {
             ask("火锅店" + i, 23.13, 113.26);
         }
-        final DiscoverSearchActivity search = Robolectric.buildActivity(DiscoverSearchActivity.class).setup().get();
+        final DiscoverSearchActivity search = openSearch();
         ((EditText) search.findViewById(R.id.et_discover_search)).setText("火锅");
         until(() -> search.findViewById(R.id.ll_recommend).getVisibility() == View.VISIBLE);
         click(search.findViewById(R.id.tv_more_result_recommend));
@@ -204,7 +225,7 @@ public class DiscoverTest {
     @Test
     public void aWordThatMatchesNothingHidesBothLists() throws Exception {
         ask("周末去哪里爬山", 23.13, 113.26);
-        final DiscoverSearchActivity search = Robolectric.buildActivity(DiscoverSearchActivity.class).setup().get();
+        final DiscoverSearchActivity search = openSearch();
         final EditText box = (EditText) search.findViewById(R.id.et_discover_search);
         box.setText("爬山");
         until(() -> search.findViewById(R.id.ll_recommend).getVisibility() == View.VISIBLE);
