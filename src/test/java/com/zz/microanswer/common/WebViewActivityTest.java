@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import com.zz.microanswer.R;
@@ -29,6 +30,7 @@ public class WebViewActivityTest {
         assertEquals("http://127.0.0.1/ad.html", shadowOf(webView).getLastLoadedUrl());
 
         activity.findViewById(R.id.web_back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
     }
 }
