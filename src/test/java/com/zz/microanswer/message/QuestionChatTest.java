@@ -45,7 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ServiceController;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -73,7 +73,6 @@ public class QuestionChatTest {
     private static final double LAT = 23.13, LNG = 113.26;
 
     private User me;
-    private ServiceController<MaChatService> service;
     private final List<Peer> peers = new ArrayList<>();
 
     /** The other user: logged in on its own socket; frames read on a thread into a queue. */
@@ -177,9 +176,9 @@ public class QuestionChatTest {
         bean.sid = me.sid;
         UserDaoHelper.getInstance().updateUserInfor(bean);
         ChatDBHelper.getInstance().initChatDatabase(me.uid);
-        service = Robolectric.buildService(MaChatService.class).create();
-        service.get().onStartCommand(new Intent(MaChatService.ACTION_START), 0, 1);
-        ChatManager.getInstance().setMaChatService(service.get());
+        // the host's service, as MainActivity starts it; login state may be left by another class
+        ChatManager.getInstance().setLogin(false);
+        ChatManager.getInstance().startServer(RuntimeEnvironment.getApplication());
         until(() -> ChatManager.getInstance().isLogin());
     }
 
@@ -188,7 +187,8 @@ public class QuestionChatTest {
         for (Peer peer : peers) {
             peer.close();
         }
-        service.get().onStartCommand(new Intent(MaChatService.ACTION_CLOSE), 0, 2);
+        RuntimeEnvironment.getApplication().startService(
+                new Intent(RuntimeEnvironment.getApplication(), MaChatService.class).setAction(MaChatService.ACTION_CLOSE));
         ChatManager.getInstance().setLogin(false);
         ChatDBHelper.getInstance().closeDB();
     }
