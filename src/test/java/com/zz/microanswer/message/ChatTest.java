@@ -7,7 +7,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -46,10 +45,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +67,6 @@ public class ChatTest {
     private User a;
     private User b;
     private ChatPeer peer;
-    private ServiceController<MaChatService> service;
 
     @Before
     public void connect() throws Exception {
@@ -83,13 +81,13 @@ public class ChatTest {
         UserDaoHelper.getInstance().updateUserInfor(bean);
         ChatDBHelper.getInstance().initChatDatabase(a.uid);
 
-        // MainActivity's start of the chat service: started with ACTION_START and bound.
-        Application app = RuntimeEnvironment.getApplication();
-        service = Robolectric.buildService(MaChatService.class, new Intent(MaChatService.ACTION_START)).create();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MaChatService.class),
-                service.get().onBind(null));
-        ChatManager.getInstance().startServer(app);
-        service.startCommand(0, 1);
+        // What earlier tests of this JVM leave that a fresh process has not: ButterKnife's debounce off (a
+        // test ended after a tap, before its re-enable post ran) and face pages held by another screen's pager.
+        setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
+        setStatic(ChatFaceManager.class.getName(), "instance", null);
+
+        // MainActivity's start of the chat service (started with ACTION_START and bound), run by the host.
+        ChatManager.getInstance().startServer(RuntimeEnvironment.getApplication());
         until(() -> ChatManager.getInstance().isLogin());
 
         peer = new ChatPeer(server.chatPort(), b.uid, b.sid);
@@ -99,9 +97,16 @@ public class ChatTest {
     @After
     public void disconnect() throws Exception {
         peer.close();
-        service.withIntent(new Intent(MaChatService.ACTION_CLOSE)).startCommand(0, 2);
+        Application app = RuntimeEnvironment.getApplication();
+        app.startService(new Intent(app, MaChatService.class).setAction(MaChatService.ACTION_CLOSE));
         ChatManager.getInstance().setLogin(false);
         ChatDBHelper.getInstance().closeDB();
+    }
+
+    private static void setStatic(String className, String name, Object value) throws Exception {
+        Field field = Class.forName(className).getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     private static void until(Callable<Boolean> done) throws Exception {
