@@ -27,6 +27,8 @@ import com.zz.microanswer.core.user.login.register.UserRegisterOrModifyActivity;
 import com.zz.microanswer.db.app.helper.UserDaoHelper;
 import com.umeng.socialize.UMShareAPI;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,9 +55,14 @@ public class LoginTest {
     private static int nextPhone = 0;
 
     @Before
-    public void grantStorage() {
+    public void setUp() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // ButterKnife's tap flag is static and outlives a test: if an earlier test's posted re-enable
+        // never ran, every tap here would be ignored.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     private static String newPhone() {
