@@ -54,6 +54,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -79,6 +82,8 @@ public class ContactsTest {
 
     @Before
     public void grantStorage() {
+        // ButterKnife's click guard is re-enabled by a main looper post that a test ending right after a click loses
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
@@ -151,9 +156,7 @@ public class ContactsTest {
     private MainActivity contactsTab() throws Exception {
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         until(() -> UserContactHelper.getInstance().getCount() > 0);
-        RadioGroup tabs = (RadioGroup) main.findViewById(R.id.main_tabs_rg);
-        tabs.check(tabs.getChildAt(3).getId());
-        shadowOf(Looper.getMainLooper()).idle();
+        click(((RadioGroup) main.findViewById(R.id.main_tabs_rg)).getChildAt(3));
         return main;
     }
 
