@@ -139,6 +139,7 @@ public class ChatEndpoints {
                 conn.send(waiting);
             }
         }
+        ContactsEndpoints.deliverPending(server, conn);
     }
 
     private void chat(ChatConnection conn, JsonObject msg) throws IOException {
