@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.zz.microanswer.common.MaApplication;
+import com.zz.microanswer.core.common.ChatFaceManager;
 import com.zz.microanswer.http.NetworkConfig;
 
 import java.io.IOException;
@@ -16,6 +17,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import stubserver.MaServer;
 
@@ -42,6 +46,11 @@ public class LoopbackApp extends MaApplication {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        // a new app starts without what earlier apps of this JVM left in static fields: ButterKnife's click
+        // guard off (a test ended after a tap, before its re-enabling post ran) and face pages held by
+        // another screen's pager
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(ChatFaceManager.class, "instance", null);
         NetworkConfig.COMMAN_NET_API = server.httpUrl();
         NetworkConfig.COMMON_CHAT_API = "127.0.0.1";
         super.onCreate();

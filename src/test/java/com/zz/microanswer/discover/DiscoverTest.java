@@ -30,7 +30,6 @@ import com.zz.microanswer.db.chat.helper.ChatDBHelper;
 import com.zz.microanswer.db.chat.helper.QueryHistoryHelper;
 import com.zz.microanswer.recyclerview.DyRecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -56,10 +54,6 @@ public class DiscoverTest {
 
     @Before
     public void login() throws Exception {
-        // ButterKnife's click debouncing is static: a tap left un-idled by an earlier test class keeps it off.
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
         LoopbackApp.server.questions.clear();
         user = LoopbackApp.server.addUser("1380000" + (int) (Math.random() * 9000 + 1000), "pw");
         UserInforBean bean = new UserInforBean();

@@ -27,7 +27,6 @@ import com.zz.microanswer.core.user.login.register.UserRegisterOrModifyActivity;
 import com.zz.microanswer.db.app.helper.UserDaoHelper;
 import com.umeng.socialize.UMShareAPI;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,13 +56,7 @@ public class LoginTest {
     @Before
     public void setUp() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        // ButterKnife's tap flag is static and outlives a test: if an earlier test's posted re-enable
-        // never ran, every tap here would be ignored.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);    }
 
     private static String newPhone() {
         return String.format("139%08d", (System.nanoTime() / 1000 + nextPhone++) % 100000000L);

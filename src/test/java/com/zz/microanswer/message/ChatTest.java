@@ -48,7 +48,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -81,11 +80,6 @@ public class ChatTest {
         UserDaoHelper.getInstance().updateUserInfor(bean);
         ChatDBHelper.getInstance().initChatDatabase(a.uid);
 
-        // What earlier tests of this JVM leave that a fresh process has not: ButterKnife's debounce off (a
-        // test ended after a tap, before its re-enable post ran) and face pages held by another screen's pager.
-        setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
-        setStatic(ChatFaceManager.class.getName(), "instance", null);
-
         // MainActivity's start of the chat service (started with ACTION_START and bound), run by the host.
         ChatManager.getInstance().startServer(RuntimeEnvironment.getApplication());
         until(() -> ChatManager.getInstance().isLogin());
@@ -101,12 +95,6 @@ public class ChatTest {
         app.startService(new Intent(app, MaChatService.class).setAction(MaChatService.ACTION_CLOSE));
         ChatManager.getInstance().setLogin(false);
         ChatDBHelper.getInstance().closeDB();
-    }
-
-    private static void setStatic(String className, String name, Object value) throws Exception {
-        Field field = Class.forName(className).getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
     }
 
     private static void until(Callable<Boolean> done) throws Exception {
