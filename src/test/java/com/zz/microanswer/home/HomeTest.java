@@ -43,6 +43,8 @@ import com.zz.microanswer.db.chat.helper.ChatDBHelper;
 import com.zz.microanswer.recyclerview.DyRecyclerView;
 import com.zz.microanswer.utils.SPUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -52,13 +54,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import stubserver.ChatHandler;
 import stubserver.Question;
 import stubserver.User;
 
@@ -67,14 +73,24 @@ import stubserver.User;
 public class HomeTest {
 
     private User user;
+    /** The server's own question handler, put back after each test. */
+    private ChatHandler serverAsks;
+    /** The server's version answer, put back after each test. */
+    private final Map<String, Object> serverVersion = new HashMap<>();
     /** Question frames (type 7) the app sent over the chat socket. */
     private final List<JsonObject> asked = new CopyOnWriteArrayList<>();
 
     @Before
-    public void login() {
+    public void login() throws Exception {
+        // ButterKnife's click debounce is a static flag that a posted task clears; a test that ended
+        // before its looper ran that task leaves every bound click ignored in this JVM
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         LoopbackApp.server.questions.clear();
+        serverVersion.putAll(LoopbackApp.server.version);
         LoopbackApp.server.version.put("versionCode", 1);
-        LoopbackApp.server.chatHandlers.put(7, (conn, msg) -> asked.add(msg));
+        serverAsks = LoopbackApp.server.chatHandlers.put(7, (conn, msg) -> asked.add(msg));
         user = LoopbackApp.server.addUser("1390000" + (int) (Math.random() * 9000 + 1000), "pw");
         UserInforBean bean = new UserInforBean();
         bean.uid = user.uid;
@@ -87,7 +103,8 @@ public class HomeTest {
 
     @After
     public void logout() {
-        LoopbackApp.server.chatHandlers.remove(7);
+        LoopbackApp.server.chatHandlers.put(7, serverAsks);
+        LoopbackApp.server.version.putAll(serverVersion);
         ChatDBHelper.getInstance().closeDB();
     }
 
