@@ -70,7 +70,7 @@ import stubserver.User;
 @RunWith(RobolectricTestRunner.class)
 public class QuestionChatTest {
 
-    private static final double LAT = 23.13, LNG = 113.26;
+    private static final double LAT = 30.66, LNG = 104.06;  // a place no other test class uses: their users may still be connected
 
     private User me;
     private final List<Peer> peers = new ArrayList<>();
@@ -206,9 +206,9 @@ public class QuestionChatTest {
 
     @Test
     public void aNearbyQuestionIsListedAndAnswered() throws Exception {
-        Peer asker = peer(23.131, 113.261);
+        Peer asker = peer(30.661, 104.061);
         Peer far = peer(39.90, 116.40);
-        asker.ask("附近有咖啡馆吗", 23.131, 113.261, "0");
+        asker.ask("附近有咖啡馆吗", 30.661, 104.061, "0");
         JsonObject count = asker.await(11, 0);
         assertEquals(1, count.get("sendUserCount").getAsInt());
         final String qid = count.get("qid").getAsString();
@@ -238,7 +238,7 @@ public class QuestionChatTest {
 
     @Test
     public void anAnswererReachesTheAskerWhoAccepts() throws Exception {
-        Peer answerer = peer(23.131, 113.261);
+        Peer answerer = peer(30.661, 104.061);
         ChatManager.getInstance().sendMsgToServer(MsgGenerater.sendQuestionMsg("", "哪里能停车", "1",
                 String.valueOf(LAT), String.valueOf(LNG), "北京路", "", 0).toString());
         final String qid = answerer.await(8, 0).get("qid").getAsString();
@@ -294,8 +294,8 @@ public class QuestionChatTest {
 
     @Test
     public void privacyIsTheChatMembersOwnAndFixedForAPrivateQuestion() throws Exception {
-        Peer open = peer(23.131, 113.261);
-        Peer anonymous = peer(23.131, 113.261);
+        Peer open = peer(30.661, 104.061);
+        Peer anonymous = peer(30.661, 104.061);
         open.ask("公开的问题", LAT, LNG, "0");
         final String openQid = open.await(11, 0).get("qid").getAsString();
         anonymous.ask("匿名的问题", LAT, LNG, "1");
@@ -318,10 +318,11 @@ public class QuestionChatTest {
 
     @Test
     public void merchantsAreFoundNearAPlaceAndNoticesAreListed() throws Exception {
-        MerchatBean near = (MerchatBean) call(r -> MessageNetManager.loadMerchantData(r, LAT, LNG, 1, null)).getData();
+        // the server's merchants are in Guangzhou
+        MerchatBean near = (MerchatBean) call(r -> MessageNetManager.loadMerchantData(r, 23.13, 113.26, 1, null)).getData();
         assertEquals("老城茶餐厅", near.merchants.get(0).merchantName);
         assertEquals(5, near.merchants.size());
-        MerchatBean found = (MerchatBean) call(r -> MessageNetManager.loadMerchantData(r, LAT, LNG, 1, "咖啡")).getData();
+        MerchatBean found = (MerchatBean) call(r -> MessageNetManager.loadMerchantData(r, 23.13, 113.26, 1, "咖啡")).getData();
         assertEquals(1, found.merchants.size());
         assertEquals("102", found.merchants.get(0).merchantId);
 
