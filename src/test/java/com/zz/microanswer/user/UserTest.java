@@ -2,23 +2,39 @@ package com.zz.microanswer.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SwitchCompat;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.zz.microanswer.LoopbackApp;
 import com.zz.microanswer.R;
 import com.zz.microanswer.core.common.UserInfoManager;
+import com.zz.microanswer.core.message.SimpleImageActivity;
+import com.zz.microanswer.core.message.questionList.QuestionListActivity;
 import com.zz.microanswer.core.user.ChangePasswordActivity;
+import com.zz.microanswer.core.user.ChooseTagActivity;
 import com.zz.microanswer.core.user.FeedbackActivity;
 import com.zz.microanswer.core.user.MyCollectionActivity;
 import com.zz.microanswer.core.user.QuestionDetailActivity;
@@ -29,26 +45,41 @@ import com.zz.microanswer.core.user.UserSettingsActivity;
 import com.zz.microanswer.core.user.WriteCommentActivity;
 import com.zz.microanswer.core.user.login.LoginActivity;
 import com.zz.microanswer.core.user.login.bean.UserInforBean;
+import com.zz.microanswer.core.user.uerlist.MyAddAnswerActivity;
 import com.zz.microanswer.core.user.uerlist.MyAnswerActivity;
 import com.zz.microanswer.core.user.uerlist.MyQuestionActivity;
+import com.zz.microanswer.core.user.uerlist.MyThankActivity;
+import com.zz.microanswer.core.user.viewholder.MyQuestionViewHolder;
+import com.zz.microanswer.db.chat.helper.UserChatHelper;
 import com.zz.microanswer.db.app.helper.UserDaoHelper;
 import com.zz.microanswer.recyclerview.DyRecyclerView;
 import com.zz.microanswer.recyclerview.DyRecyclerViewAdapter;
 import com.zz.microanswer.recyclerview.rvInterface.OnLoadDataListener;
+import com.zz.microanswer.ui.UserItemView;
+import com.zz.microanswer.utils.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import stubserver.Question;
 import stubserver.User;
+import stubserver.UserEndpoints;
 import stubserver.UserPageEndpoints;
 
 /**
@@ -189,6 +220,144 @@ public class UserTest {
         assertEquals("小明", UserInfoManager.getInstance().getUserInforBean().nick);
     }
 
+    private static void writePicture(File file) throws Exception {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+    }
+
+    /** The device's media provider, as far as a camera intent with a file output needs it: a scan keeps the file's uri. */
+    public static class Media extends ContentProvider {
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return out;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void cameraAvatarIsCroppedUploadedAndSet() throws Exception {
+        final User me = login();
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        click(activity.findViewById(R.id.iv_user_info_camera));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_first_item));
+        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri photo = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        writePicture(new File(photo.getPath()));
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
+
+        ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(photo, crop.intent.getData());
+        Uri cropped = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        writePicture(new File(cropped.getPath()));
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, cropped));
+        await(() -> me.avatar != null && me.avatar.contains("/files/"));
+        UserInfoManager.getInstance().initUserInfo();
+        assertEquals(cropped.getPath(), UserInfoManager.getInstance().getUserInforBean().avatar);
+
+        click(activity.findViewById(R.id.iv_user_info_image));
+        Intent large = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SimpleImageActivity.class.getName(), large.getComponent().getClassName());
+        assertEquals(me.avatar, large.getStringExtra("path"));
+    }
+
+    private static String detail(Activity activity, int id) {
+        return ((UserItemView) activity.findViewById(id)).getDetail();
+    }
+
+    @Test
+    public void chosenTagIsSavedAndShown() throws Exception {
+        final User me = login();
+        UserEndpoints.of(LoopbackApp.server).hobbies.put(me.uid, new ArrayList<>(Collections.singletonList("1")));
+        UserInforBean stored = UserInfoManager.getInstance().getUserInforBean();
+        UserInforBean.UserHobbyTag tag = new UserInforBean.UserHobbyTag();
+        tag.tagId = "1";
+        tag.tagName = "美食";
+        stored.hobbyTags.add(tag);
+        UserDaoHelper.getInstance().updateUserInfor(stored);
+        final UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        await(() -> "美食".equals(detail(info, R.id.user_item_tag)));
+
+        click(info.findViewById(R.id.user_item_tag));
+        ShadowActivity.IntentForResult open = shadowOf(info).getNextStartedActivityForResult();
+        final ChooseTagActivity choose = Robolectric.buildActivity(ChooseTagActivity.class, open.intent).setup().get();
+        final RecyclerView rows = ((DyRecyclerView) choose.findViewById(R.id.recycler_view_choose_tag)).getRecyclerView();
+        await(() -> rows.getAdapter() != null && ((DyRecyclerViewAdapter) rows.getAdapter()).getAdapterItemCount() == 10
+                && rows.findViewHolderForAdapterPosition(2) != null);
+        click(rows.findViewHolderForAdapterPosition(2).itemView);
+        click(choose.findViewById(R.id.tv_choose_tag_sure));
+        await(choose::isFinishing);
+        assertEquals(Collections.singletonList("3"), UserEndpoints.of(LoopbackApp.server).tagsOf(me.uid));
+
+        shadowOf(info).receiveResult(open.intent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        assertEquals("电影", detail(info, R.id.user_item_tag));
+        UserInfoManager.getInstance().initUserInfo();
+        assertEquals("电影", UserInfoManager.getInstance().getUserInforBean().hobbyTags.get(0).tagName);
+    }
+
+    @Test
+    public void sexChosenInDialogIsSaved() throws Exception {
+        final User me = login();
+        final UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        await(() -> info.getString(R.string.user_info_sex_man).equals(detail(info, R.id.user_item_sex)));
+        click(info.findViewById(R.id.user_item_sex));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose_sex_woman));
+        await(() -> "1".equals(me.sex));
+        final UserInfoActivity again = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        await(() -> info.getString(R.string.user_info_sex_woman).equals(detail(again, R.id.user_item_sex)));
+    }
+
+    @Test
+    public void birthdayIsSetOnlyOnce() throws Exception {
+        final User me = login();
+        final UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        await(() -> me.nick.equals(detail(info, R.id.user_item_name)));
+        click(info.findViewById(R.id.user_item_birth));
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ViewGroup bar = (ViewGroup) ((ViewGroup) picker.getContentView()).getChildAt(0);
+        click(bar.getChildAt(1));
+        await(() -> "1996年08月01日".equals(me.birthday));
+        assertEquals("1996年08月01日", detail(info, R.id.user_item_birth));
+
+        click(info.findViewById(R.id.user_item_birth));
+        assertEquals(info.getString(R.string.user_birth_return), ShadowToast.getTextOfLatestToast());
+        assertSame(picker, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+
     @Test
     public void myAnswersPageOnByTen() throws Exception {
         User me = login();
@@ -206,6 +375,70 @@ public class UserTest {
         listener.setAccessible(true);
         ((OnLoadDataListener) listener.get(open)).onLoadMore();
         await(() -> adapterOf(open).getAdapterItemCount() == 12);
+    }
+
+    private static RecyclerView rowsOf(View list) {
+        return ((DyRecyclerView) list).getRecyclerView();
+    }
+
+    @Test
+    public void myQuestionsSplitBySolvedAndRowOpensDetail() throws Exception {
+        User me = login();
+        User other = LoopbackApp.server.addUser(null, null);
+        Question solved = ask(me, "哪里能停车");
+        pages().addAnswer(solved, other.uid, "商场地下").accepted = true;
+        ask(me, "哪里能洗车");
+        final MyQuestionActivity activity = Robolectric.buildActivity(MyQuestionActivity.class).setup().get();
+        final RecyclerView done = rowsOf(page(activity, "type", 1).getView().findViewById(R.id.recycler_tab_fragment));
+        final RecyclerView open = rowsOf(page(activity, "type", 2).getView().findViewById(R.id.recycler_tab_fragment));
+        await(() -> done.getAdapter() != null && open.getAdapter() != null && done.findViewHolderForAdapterPosition(0) != null
+                && ((DyRecyclerViewAdapter) open.getAdapter()).getAdapterItemCount() == 1);
+        assertEquals(1, ((DyRecyclerViewAdapter) done.getAdapter()).getAdapterItemCount());
+        TabLayout tabs = (TabLayout) activity.findViewById(R.id.tab_user_list);
+        assertTrue(tabs.getTabAt(0).getText().toString().contains("1"));
+        assertTrue(tabs.getTabAt(1).getText().toString().contains("1"));
+
+        View row = done.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("哪里能停车", text(row, R.id.tv_my_question_title));
+        click(row.findViewById(R.id.ll_item_view_my_question));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(QuestionDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(String.valueOf(solved.qid), next.getStringExtra("qid"));
+    }
+
+    @Test
+    public void myThanksAndExtraAnswersListMyAnswers() throws Exception {
+        User me = login();
+        User other = LoopbackApp.server.addUser(null, null);
+        Question.Answer thanked = pages().addAnswer(ask(other, "哪里能寄快递"), me.uid, "驿站");
+        thanked.thankedBy.add(other.uid);
+        pages().addAnswer(ask(other, "哪里能复印"), me.uid, "文具店");
+        pages().addAnswer(ask(other, "哪里能理发"), me.uid, "街口").extra = true;
+
+        MyThankActivity thanks = Robolectric.buildActivity(MyThankActivity.class).setup().get();
+        final RecyclerView thankRows = rowsOf(thanks.findViewById(R.id.recycler_view_user_list));
+        await(() -> thankRows.getAdapter() != null && ((DyRecyclerViewAdapter) thankRows.getAdapter()).getAdapterItemCount() == 1);
+        MyAddAnswerActivity extra = Robolectric.buildActivity(MyAddAnswerActivity.class).setup().get();
+        final RecyclerView extraRows = rowsOf(extra.findViewById(R.id.recycler_view_user_list));
+        await(() -> extraRows.getAdapter() != null && ((DyRecyclerViewAdapter) extraRows.getAdapter()).getAdapterItemCount() == 1);
+    }
+
+    @Test
+    public void voiceQuestionRowDownloadsAndPlays() throws Exception {
+        User me = login();
+        String url = LoopbackApp.server.storeFile("ID3 voice".getBytes(StandardCharsets.UTF_8), "q.mp3");
+        Question.add(LoopbackApp.server, me.uid, "3", url, 31.2, 121.4, "上海").voiceSeconds = 3;
+        String local = UserChatHelper.getInstance().getmChatFirendAudioPath() + url.hashCode() + ".mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(new File(local).getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+
+        MyQuestionActivity activity = Robolectric.buildActivity(MyQuestionActivity.class).setup().get();
+        final RecyclerView open = rowsOf(page(activity, "type", 2).getView().findViewById(R.id.recycler_tab_fragment));
+        await(() -> open.getAdapter() != null && open.findViewHolderForAdapterPosition(0) != null);
+        final MyQuestionViewHolder row = (MyQuestionViewHolder) open.findViewHolderForAdapterPosition(0);
+        assertEquals("3s", row.questionTime.getText().toString());
+        click(row.voiceWidth);
+        await(row::isAudioPlaying);
+        assertTrue(new File(local).length() > 0);
     }
 
     @Test
@@ -255,6 +488,20 @@ public class UserTest {
         assertFalse(UserInfoManager.getInstance().isLogin());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void settingsSwitchTurnsOffNewQuestionReceiving() throws Exception {
+        login();
+        Activity settings = Robolectric.buildActivity(UserSettingsActivity.class).setup().get();
+        SwitchCompat notice = (SwitchCompat) settings.findViewById(R.id.switch_notice);
+        assertTrue(notice.isChecked());
+        click(notice);
+        assertFalse(SPUtils.getBooleanShareData("switch", true));
+
+        Activity list = Robolectric.buildActivity(QuestionListActivity.class).setup().get();
+        ImageView icon = (ImageView) list.findViewById(R.id.iv_receive_switch);
+        assertEquals(R.mipmap.ic_receive_message_open, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
     @Test
