@@ -50,6 +50,7 @@ import com.zz.microanswer.core.user.uerlist.MyAnswerActivity;
 import com.zz.microanswer.core.user.uerlist.MyQuestionActivity;
 import com.zz.microanswer.core.user.uerlist.MyThankActivity;
 import com.zz.microanswer.core.user.viewholder.MyQuestionViewHolder;
+import com.zz.microanswer.db.chat.helper.ChatDBHelper;
 import com.zz.microanswer.db.chat.helper.UserChatHelper;
 import com.zz.microanswer.db.app.helper.UserDaoHelper;
 import com.zz.microanswer.recyclerview.DyRecyclerView;
@@ -426,6 +427,7 @@ public class UserTest {
     @Test
     public void voiceQuestionRowDownloadsAndPlays() throws Exception {
         User me = login();
+        UserInfoManager.getInstance().initUserInfo(); // as the start does for a stored user: opens the user's chat folders
         String url = LoopbackApp.server.storeFile("ID3 voice".getBytes(StandardCharsets.UTF_8), "q.mp3");
         Question.add(LoopbackApp.server, me.uid, "3", url, 31.2, 121.4, "上海").voiceSeconds = 3;
         String local = UserChatHelper.getInstance().getmChatFirendAudioPath() + url.hashCode() + ".mp3";
@@ -438,6 +440,7 @@ public class UserTest {
         assertEquals("3s", row.questionTime.getText().toString());
         click(row.voiceWidth);
         await(row::isAudioPlaying);
+        assertTrue(local.startsWith(ChatDBHelper.getInstance().getUserDir()));
         assertTrue(new File(local).length() > 0);
     }
 
