@@ -1,12 +1,16 @@
 package com.zz.microanswer.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -14,17 +18,24 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocation;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zz.microanswer.LoopbackApp;
 import com.zz.microanswer.R;
+import com.zz.microanswer.core.base.BaseActivity;
+import com.zz.microanswer.core.home.HomeFragment;
+import com.zz.microanswer.core.message.ChatDetailActivity;
 import com.zz.microanswer.core.message.MerchatBean;
+import com.zz.microanswer.core.message.MessageFragment;
 import com.zz.microanswer.core.message.MessageNetManager;
+import com.zz.microanswer.core.message.MultiUserAnswerActivity;
 import com.zz.microanswer.core.message.QuestionPrivacyBean;
 import com.zz.microanswer.core.message.chat.ChatManager;
 import com.zz.microanswer.core.message.chat.MaChatService;
 import com.zz.microanswer.core.message.chat.msg.MsgGenerater;
 import com.zz.microanswer.core.message.dynamic.QuestionDynamicFragment;
+import com.zz.microanswer.core.message.locationOrMerchant.LocationActivity;
 import com.zz.microanswer.core.message.msgNotify.ChatMsgNotifyActivity;
 import com.zz.microanswer.core.message.questionList.QuestionListActivity;
 import com.zz.microanswer.core.user.bean.MsgNoticeBean;
@@ -46,9 +57,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.Socket;
@@ -348,5 +361,158 @@ public class QuestionChatTest {
         assertEquals("谢谢你的回答", ((TextView) row.findViewById(R.id.item_dynamic_sub_content)).getText().toString());
         assertEquals(other.user.nick, ((TextView) row.findViewById(R.id.item_dynamic_nick)).getText().toString());
         assertEquals(0, ((MsgNoticeBean) call(r -> MessageNetManager.loadMsgNotice(r)).getData()).hasNew);
+    }
+
+    @Test
+    public void aPlaceGoesOutAsTheMapsShotAndTheReceiverWalksToIt() throws Exception {
+        Peer friend = peer(LAT, LNG);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ChatDetailActivity.class);
+        open.putExtra("targetId", friend.user.uid);
+        open.putExtra("qid", "0");
+        open.putExtra("askUserId", "0");
+        open.putExtra("nick", friend.user.nick);
+        ChatDetailActivity chat = Robolectric.buildActivity(ChatDetailActivity.class, open).setup().get();
+        chat.findViewById(R.id.chat_detail_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        chat.findViewById(R.id.send_msg_location).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(2, pick.intent.getIntExtra("type", 0));
+
+        // the fix centres the map and lists the places around it
+        LocationActivity place = Robolectric.buildActivity(LocationActivity.class, pick.intent).setup().get();
+        place.onLocationChanged(fix(LAT, LNG));
+        final RecyclerView pois = ((DyRecyclerView) place.findViewById(R.id.location_list)).getRecyclerView();
+        until(() -> pois.getAdapter().getItemCount() > 2);
+        place.findViewById(R.id.tv_navigation).performClick();
+        // the shot is taken when the map next draws
+        View screen = place.getWindow().getDecorView();
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        until(() -> place.isFinishing());
+        Intent shot = shadowOf(place).getResultIntent();
+        assertTrue(new File(shot.getStringExtra("image")).length() > 0);
+
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, shot);
+        JsonObject sent = friend.await(3, 0);
+        assertEquals(4, sent.get("contentType").getAsInt());
+        String[] parts = sent.get("content").getAsString().split(",");
+        assertEquals(LNG, Double.parseDouble(parts[0]), 1e-3);
+        assertEquals(LAT, Double.parseDouble(parts[1]), 1e-3);
+        assertTrue(parts[3].contains("/files/"));
+
+        // the friend's place arrives: its row opens the map, which draws the walk from the user's fix
+        JsonObject back = friend.frame(3);
+        back.addProperty("targetUserId", me.uid);
+        back.addProperty("qid", "0");
+        back.addProperty("askUserId", "0");
+        back.addProperty("contentType", 4);
+        back.addProperty("content", "104.07,30.67,春熙路," + parts[3]);
+        back.addProperty("messageId", friend.user.uid + "_" + System.nanoTime());
+        friend.send(back);
+        final RecyclerView rows = (RecyclerView) chat.findViewById(R.id.chat_detail_recycler_view);
+        until(() -> rows.findViewHolderForAdapterPosition(0) != null
+                && rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.chat_item_left_map) != null);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.chat_item_left_map).performClick();
+        Intent show = shadowOf(chat).getNextStartedActivity();
+        assertEquals(1, show.getIntExtra("type", 0));
+        assertEquals(30.67, show.getDoubleExtra("lat", 0), 1e-9);
+        HomeFragment.lat = LAT;
+        HomeFragment.lng = LNG;
+        LocationActivity map = Robolectric.buildActivity(LocationActivity.class, show).setup().get();
+        TextView walk = (TextView) map.findViewById(R.id.tv_navigation);
+        walk.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("结束导航", walk.getText().toString());
+        walk.performClick();  // a drawn route is cleared, not searched again
+        assertEquals("步行导航", walk.getText().toString());
+    }
+
+    @Test
+    public void severalAnswerersAreListedUnderTheQuestionsRow() throws Exception {
+        Peer first = peer(30.661, 104.061);
+        Peer second = peer(30.662, 104.062);
+        ChatManager.getInstance().sendMsgToServer(MsgGenerater.sendQuestionMsg("", "哪里有药店", "1",
+                String.valueOf(LAT), String.valueOf(LNG), "北京路", "", 0).toString());
+        final String qid = first.await(8, 0).get("qid").getAsString();
+        second.await(8, 0);
+        for (Peer answerer : new Peer[]{first, second}) {
+            JsonObject take = answerer.frame(9);
+            take.addProperty("qid", qid);
+            take.addProperty("targetUserId", me.uid);
+            take.addProperty("messageId", answerer.user.uid + "_1");
+            answerer.send(take);
+            answerer.await(5, 9);
+        }
+        until(() -> ChatUserListDaoHelper.getInstance().query(5, qid) != null
+                && ChatUserListDaoHelper.getInstance().query(5, qid).getAnswerNum() == 2);
+
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(R.id.base_container, new MessageFragment()).commitNow();
+        final RecyclerView list = (RecyclerView) host.findViewById(R.id.msg_recycler_view);
+        until(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent open = shadowOf(host).getNextStartedActivity();
+        assertEquals(MultiUserAnswerActivity.class.getName(), open.getComponent().getClassName());
+
+        MultiUserAnswerActivity answers = Robolectric.buildActivity(MultiUserAnswerActivity.class, open).setup().get();
+        assertEquals("已有2人回答", ((TextView) answers.findViewById(R.id.msg_top_title)).getText().toString());
+        final RecyclerView rows = (RecyclerView) answers.findViewById(R.id.msg_recycler_view);
+        until(() -> rows.findViewHolderForAdapterPosition(1) != null);
+        List<String> nicks = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            nicks.add(((TextView) rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.item_chat_nick)).getText().toString());
+        }
+        assertTrue(nicks.contains(first.user.nick) && nicks.contains(second.user.nick));
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(ChatDetailActivity.class.getName(), shadowOf(answers).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTimedOutQuestionIsGreyedAndAnIgnoredOneLeavesTheList() throws Exception {
+        Peer waiting = peer(30.661, 104.061);
+        Peer gone = peer(30.662, 104.062);
+        waiting.ask("附近有银行吗", 30.661, 104.061, "0");
+        final String keptQid = waiting.await(11, 0).get("qid").getAsString();
+        gone.ask("附近有超市吗", 30.662, 104.062, "0");
+        final String pastQid = gone.await(11, 0).get("qid").getAsString();
+        JsonObject timeout = gone.frame(7);  // the asker's wait ran out: only the qid
+        timeout.addProperty("qid", pastQid);
+        gone.send(timeout);
+        until(() -> {
+            Set<String> qids = SPUtils.getSetShareData("sp_qids");
+            return qids != null && qids.contains(keptQid) && qids.contains(pastQid);
+        });
+        until(() -> LoopbackApp.server.questions.stream()
+                .anyMatch(q -> String.valueOf(q.qid).equals(pastQid) && q.status == 1));
+
+        QuestionListActivity activity = Robolectric.buildActivity(QuestionListActivity.class).setup().get();
+        final RecyclerView list = ((DyRecyclerView) activity.findViewById(R.id.comman_recycler_view)).getRecyclerView();
+        until(() -> list.findViewHolderForAdapterPosition(1) != null
+                && list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_question_text_content) != null);
+        View kept = null;
+        View past = null;
+        for (int i = 0; i < 2; i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            String text = ((TextView) row.findViewById(R.id.item_question_text_content)).getText().toString();
+            if (text.contains("银行")) {
+                kept = row;
+            } else if (text.contains("超市")) {
+                past = row;
+            }
+        }
+        assertEquals("已过期", ((TextView) past.findViewById(R.id.item_question_text_answer_but)).getText().toString());
+        assertFalse(SPUtils.getSetShareData("sp_qids").contains(pastQid));
+
+        kept.findViewById(R.id.item_question_text_ignore).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertFalse(SPUtils.getSetShareData("sp_qids").contains(keptQid));
+    }
+
+    private static AMapLocation fix(double lat, double lng) {
+        AMapLocation location = new AMapLocation("gps");
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        location.setErrorCode(0);
+        return location;
     }
 }

@@ -622,7 +622,9 @@ public class LocationActivity extends BaseActivity implements
                 if (!TextUtils.isEmpty(addressName)) {
                     addressName = addressName + getResources().getString(R.string.location_around);
                     location.setText(addressName);
-                    mCityName.setText(addressName);
+                    if (mCityName != null) {// 显示地图模式没有城市头部
+                        mCityName.setText(addressName);
+                    }
                 }
             } else {
                 // A success code with no address shows the failure text only when fine-location
