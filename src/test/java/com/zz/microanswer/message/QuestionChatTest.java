@@ -33,6 +33,7 @@ import com.zz.microanswer.core.message.MultiUserAnswerActivity;
 import com.zz.microanswer.core.message.QuestionPrivacyBean;
 import com.zz.microanswer.core.message.chat.ChatManager;
 import com.zz.microanswer.core.message.chat.MaChatService;
+import com.zz.microanswer.core.message.chat.audio.AudioManager;
 import com.zz.microanswer.core.message.chat.msg.MsgGenerater;
 import com.zz.microanswer.core.message.dynamic.QuestionDynamicFragment;
 import com.zz.microanswer.core.message.locationOrMerchant.LocationActivity;
@@ -45,6 +46,7 @@ import com.zz.microanswer.db.chat.bean.ChatListBean;
 import com.zz.microanswer.db.chat.helper.ChatDBHelper;
 import com.zz.microanswer.db.chat.helper.ChatDetailDaoHelper;
 import com.zz.microanswer.db.chat.helper.ChatUserListDaoHelper;
+import com.zz.microanswer.db.chat.helper.UserChatHelper;
 import com.zz.microanswer.http.bean.ResultBean;
 import com.zz.microanswer.http.callback.NetResultCallback;
 import com.zz.microanswer.recyclerview.DyRecyclerView;
@@ -58,6 +60,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -66,6 +70,7 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -506,6 +511,43 @@ public class QuestionChatTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, list.getAdapter().getItemCount());
         assertFalse(SPUtils.getSetShareData("sp_qids").contains(keptQid));
+    }
+
+    @Test
+    public void aVoiceQuestionsCardFetchesAndPlaysTheVoice() throws Exception {
+        Peer asker = peer(30.661, 104.061);
+        String voice = LoopbackApp.server.storeFile("语音".getBytes(StandardCharsets.UTF_8), "q.mp3");
+        JsonObject ask = asker.frame(7);
+        ask.addProperty("contentType", "3");
+        ask.addProperty("reContent", voice);
+        ask.addProperty("voiceSeconds", 5);
+        ask.addProperty("messageId", asker.user.uid + "_v");
+        ask.addProperty("lat", "30.661");
+        ask.addProperty("lng", "104.061");
+        ask.addProperty("address", "北京路");
+        ask.addProperty("isPrivacy", "0");
+        asker.send(ask);
+        final String qid = asker.await(11, 0).get("qid").getAsString();
+        until(() -> {
+            Set<String> qids = SPUtils.getSetShareData("sp_qids");
+            return qids != null && qids.contains(qid);
+        });
+        // the device's decoder: the fetched file plays for 5 s
+        File fetched = new File(UserChatHelper.getInstance().getmChatFirendAudioPath() + voice.hashCode() + ".mp3");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(fetched.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(5000, 0));
+
+        QuestionListActivity activity = Robolectric.buildActivity(QuestionListActivity.class).setup().get();
+        final RecyclerView list = ((DyRecyclerView) activity.findViewById(R.id.comman_recycler_view)).getRecyclerView();
+        until(() -> list.findViewHolderForAdapterPosition(0) != null
+                && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_question_audio_content) != null);
+        View card = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("5s", ((TextView) card.findViewById(R.id.item_question_audio_play_time)).getText().toString());
+        card.findViewById(R.id.item_question_audio_content).performClick();
+        until(() -> AudioManager.getInstance().isPlaying());
+        assertEquals("语音", new String(Files.readAllBytes(fetched.toPath()), StandardCharsets.UTF_8));
+        shadowOf(Looper.getMainLooper()).idle();
+        card.findViewById(R.id.item_question_audio_content).performClick();  // a second tap stops it
+        assertFalse(AudioManager.getInstance().isPlaying());
     }
 
     private static AMapLocation fix(double lat, double lng) {
