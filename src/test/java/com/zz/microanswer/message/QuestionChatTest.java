@@ -39,6 +39,7 @@ import com.zz.microanswer.core.message.dynamic.QuestionDynamicFragment;
 import com.zz.microanswer.core.message.locationOrMerchant.LocationActivity;
 import com.zz.microanswer.core.message.msgNotify.ChatMsgNotifyActivity;
 import com.zz.microanswer.core.message.questionList.QuestionListActivity;
+import com.zz.microanswer.core.user.QuestionDetailActivity;
 import com.zz.microanswer.core.user.bean.MsgNoticeBean;
 import com.zz.microanswer.core.user.login.bean.UserInforBean;
 import com.zz.microanswer.db.app.helper.UserDaoHelper;
@@ -60,6 +61,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -78,8 +80,10 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import stubserver.Question;
 import stubserver.QuestionChatEndpoints;
 import stubserver.User;
+import stubserver.UserPageEndpoints;
 
 /**
  * Questions over chat: the app's user on the app's own socket (MaChatService), the other user on a test
@@ -548,6 +552,29 @@ public class QuestionChatTest {
         shadowOf(Looper.getMainLooper()).idle();
         card.findViewById(R.id.item_question_audio_content).performClick();  // a second tap stops it
         assertFalse(AudioManager.getInstance().isPlaying());
+    }
+
+    @Test
+    public void theAskerAcceptsAnAnswerOnItsDetailPage() throws Exception {
+        Peer answerer = peer(30.661, 104.061);
+        ChatManager.getInstance().sendMsgToServer(MsgGenerater.sendQuestionMsg("", "哪里能洗车", "1",
+                String.valueOf(LAT), String.valueOf(LNG), "北京路", "", 0).toString());
+        final int qid = answerer.await(8, 0).get("qid").getAsInt();
+        Question question = LoopbackApp.server.questions.stream().filter(q -> q.qid == qid).findFirst().get();
+        final Question.Answer answer = UserPageEndpoints.of(LoopbackApp.server).addAnswer(question, answerer.user.uid, "路口有");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionDetailActivity.class);
+        intent.putExtra("aid", String.valueOf(answer.aid));
+        intent.putExtra("isQuestion", true);
+        Activity detail = Robolectric.buildActivity(QuestionDetailActivity.class, intent).setup().get();
+        final View accept = detail.findViewById(R.id.question_thumb_but);
+        until(() -> accept.getVisibility() == View.VISIBLE);
+        accept.performClick();
+        ArrayList<View> sure = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView()
+                .findViewsWithText(sure, detail.getString(R.string.sure), View.FIND_VIEWS_WITH_TEXT);
+        sure.get(0).performClick();
+        until(() -> answer.accepted);
     }
 
     private static AMapLocation fix(double lat, double lng) {
