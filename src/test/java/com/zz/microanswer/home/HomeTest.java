@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -15,7 +16,9 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.os.SystemClock;
 import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -39,6 +42,8 @@ import com.zz.microanswer.core.home.adapter.AroundAnswerAdapter;
 import com.zz.microanswer.core.home.HomeFragment;
 import com.zz.microanswer.core.user.login.bean.UserInforBean;
 import com.zz.microanswer.db.app.helper.UserDaoHelper;
+import com.zz.microanswer.db.chat.bean.UserContactBean;
+import com.zz.microanswer.db.chat.helper.UserContactHelper;
 import com.zz.microanswer.db.chat.helper.ChatDBHelper;
 import com.zz.microanswer.recyclerview.DyRecyclerView;
 import com.zz.microanswer.utils.SPUtils;
@@ -50,6 +55,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -328,5 +336,168 @@ public class HomeTest {
 
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         until(() -> ((AroundAnswerAdapter) list.getAdapter()).getAdapterItemCount() == 12);
+    }
+
+    /** A press on the record button of the given length; the recorder stand-in writes in real time. */
+    private static void hold(View button, long millis) throws Exception {
+        long down = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        Thread.sleep(millis);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        button.dispatchTouchEvent(MotionEvent.obtain(down, down + millis, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aVoiceQuestionIsRecordedPlayedDeletedAndSentAfterItsUpload() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        // the device's player knows every recording as two seconds long
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        fragment(activity, HomeFragment.class).onLocationChanged(fix(23.1301, 113.2654));
+        until(() -> user.lat != 0);
+        click(activity.findViewById(R.id.iv_send_voice));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_voice).getVisibility());
+        // the screen draws the volume lines once before the first press
+        for (int id : new int[]{R.id.voice_view_left, R.id.voice_view_right}) {
+            View lines = activity.findViewById(id);
+            lines.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                    lines.getWidth(), lines.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        }
+        View record = activity.findViewById(R.id.iv_audio);
+        TextView state = (TextView) activity.findViewById(R.id.tv_audio);
+        View delete = activity.findViewById(R.id.iv_audio_delete);
+
+        // too short a press keeps nothing
+        hold(record, 300);
+        assertEquals("按住说话", state.getText().toString());
+        assertEquals(View.GONE, delete.getVisibility());
+
+        hold(record, 1500);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        hold(record, 100);
+        assertEquals("正在播放", state.getText().toString());
+        hold(record, 100);
+        assertEquals("点击播放", state.getText().toString());
+        File audioDir = new File(com.zz.microanswer.db.chat.helper.UserChatHelper.getInstance().getmChatFirendAudioPath());
+        int files = audioDir.list().length;
+        click(delete);
+        assertEquals(View.GONE, delete.getVisibility());
+        assertEquals(files - 1, audioDir.list().length);
+
+        hold(record, 1500);
+        activity.findViewById(R.id.tv_home_send).performClick();
+        // the waiting panel's endless turn starts once the upload is back: stop it before it runs
+        final View spinner = activity.findViewById(R.id.iv_wait_time_bg);
+        for (int i = 0; i < 2000 && spinner.getAnimation() == null; i++) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                Thread.sleep(10);
+            } else {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
+        spinner.clearAnimation();
+        until(() -> !asked.isEmpty());
+        JsonObject sent = asked.get(0);
+        assertEquals("3", sent.get("contentType").getAsString());
+        assertEquals("1.0", sent.get("voiceSeconds").getAsString());
+        String url = sent.get("reContent").getAsString();
+        assertTrue(new java.net.URL(url).openConnection().getContentLength() > 0);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_wait_time).getVisibility());
+        assertTrue(new File(audioDir, url.hashCode() + ".mp3").exists());
+    }
+
+    @Test
+    public void theFirstStartFetchesTheFriendsIntoTheContactsTable() throws Exception {
+        User friend = LoopbackApp.server.addUser("1360000" + (int) (Math.random() * 9000 + 1000), "pw");
+        friend.nick = "Zoe";
+        user.friends.add(friend.uid);
+        friend.friends.add(user.uid);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        until(() -> UserContactHelper.getInstance().queryByASC().size() == 1);
+        UserContactBean contact = UserContactHelper.getInstance().queryByASC().get(0);
+        assertEquals(friend.uid, contact.getUid());
+        assertEquals("Zoe", contact.getNick());
+        assertEquals("Z", contact.getLetter());
+    }
+
+    @Test
+    public void backOnceWarnsAndBackTwiceExits() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        assertEquals("再按一次退出", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    /** A frame of the chat socket as a client writes it: 4-byte length counting itself, then JSON. */
+    private static void frame(java.io.DataOutputStream out, User from, String json) throws Exception {
+        JsonObject msg = new com.google.gson.JsonParser().parse(json).getAsJsonObject();
+        msg.addProperty("uid", from.uid);
+        msg.addProperty("sid", from.sid);
+        byte[] payload = msg.toString().getBytes(StandardCharsets.UTF_8);
+        out.writeInt(payload.length + 4);
+        out.write(payload);
+        out.flush();
+    }
+
+    @Test
+    public void aMessageAndAFriendRequestLightTheirTabsRedDots() throws Exception {
+        User other = LoopbackApp.server.addUser("1350000" + (int) (Math.random() * 9000 + 1000), "pw");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final View messages = activity.findViewById(R.id.chat_msg_red_notify);
+        final View contacts = activity.findViewById(R.id.chat_contacts_red_notify);
+        assertEquals(View.GONE, messages.getVisibility());
+        try (java.net.Socket socket = new java.net.Socket(java.net.InetAddress.getLoopbackAddress(),
+                LoopbackApp.server.chatPort())) {
+            java.io.DataOutputStream out = new java.io.DataOutputStream(socket.getOutputStream());
+            frame(out, other, "{type:1,os:'android'}");
+            frame(out, other, "{type:3,targetUserId:'" + user.uid + "',qid:'0',askUserId:'0',content:'你好',"
+                    + "contentType:1,messageId:'" + other.uid + "_1'}");
+            until(() -> messages.getVisibility() == View.VISIBLE);
+            frame(out, other, "{type:12,targetUserId:'" + user.uid + "',applyContent:'加个好友'}");
+            until(() -> contacts.getVisibility() == View.VISIBLE);
+        }
+    }
+
+    @Test
+    public void aNearbyAnswererIsCountedAndTakingTheQuestionOpensTheChat() throws Exception {
+        LoopbackApp.server.chatHandlers.put(7, serverAsks);
+        User answerer = LoopbackApp.server.addUser("1340000" + (int) (Math.random() * 9000 + 1000), "pw");
+        answerer.lat = 23.1292;
+        answerer.lng = 113.2645;
+        final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        fragment(activity, HomeFragment.class).onLocationChanged(fix(23.1291, 113.2644));
+        until(() -> user.lat != 0);
+        try (java.net.Socket socket = new java.net.Socket(java.net.InetAddress.getLoopbackAddress(),
+                LoopbackApp.server.chatPort())) {
+            java.io.DataOutputStream out = new java.io.DataOutputStream(socket.getOutputStream());
+            java.io.DataInputStream in = new java.io.DataInputStream(socket.getInputStream());
+            frame(out, answerer, "{type:1,os:'android'}");
+            ((EditText) activity.findViewById(R.id.et_input_content)).setText("这附近哪里能修车");
+            sendWithoutSpinning(activity);
+            JsonObject push;
+            do {
+                byte[] payload = new byte[in.readInt() - 4];
+                in.readFully(payload);
+                push = new com.google.gson.JsonParser().parse(new String(payload, StandardCharsets.UTF_8)).getAsJsonObject();
+            } while (push.get("type").getAsInt() != 8);
+            final TextView count = (TextView) activity.findViewById(R.id.tv_wait_answer_count);
+            until(() -> count.getText().toString().matches("\\D*[1-9]\\d*\\D*"));
+
+            String qid = push.get("qid").getAsString();
+            frame(out, answerer, "{type:9,qid:'" + qid + "',targetUserId:'" + user.uid + "',messageId:'"
+                    + answerer.uid + "_1'}");
+            until(() -> activity.findViewById(R.id.rl_wait_time).getVisibility() == View.GONE);
+            Intent chat = shadowOf(activity).getNextStartedActivity();
+            while (chat != null && !chat.getComponent().getClassName().endsWith(".ChatDetailActivity")) {
+                chat = shadowOf(activity).getNextStartedActivity();
+            }
+            assertNotNull(chat);
+            assertEquals(answerer.uid, chat.getStringExtra("targetId"));
+            assertEquals(qid, chat.getStringExtra("qid"));
+        }
     }
 }
