@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,6 +29,7 @@ import com.zz.microanswer.core.message.ChatDetailActivity;
 import com.zz.microanswer.core.message.MessageFragment;
 import com.zz.microanswer.core.message.chat.ChatManager;
 import com.zz.microanswer.core.message.chat.MaChatService;
+import com.zz.microanswer.core.message.chat.audio.AudioManager;
 import com.zz.microanswer.core.user.login.bean.UserInforBean;
 import com.zz.microanswer.db.app.helper.UserDaoHelper;
 import com.zz.microanswer.db.chat.bean.UserChatDetailBean;
@@ -45,6 +48,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -210,6 +215,69 @@ public class ChatTest {
         assertNotNull(got);
         assertEquals("离线了", got.get("content").getAsString());
         assertEquals(View.GONE, failIcon.getVisibility());
+    }
+
+    private static void touch(View button, int action, float y) {
+        MotionEvent event = MotionEvent.obtain(0, 0, action, 10, y, 0);
+        button.dispatchTouchEvent(event);
+        event.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aVoiceHeldLongEnoughIsUploadedAndSentAndBsVoicePlaysAndClearsItsDot() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ChatDetailActivity chat = openChatWithB();
+        chat.findViewById(R.id.chat_detail_voice_or_work).performClick();
+        View hold = chat.findViewById(R.id.chat_detail_voice_but);
+        touch(hold, MotionEvent.ACTION_DOWN, 300); // released at once: too short
+        touch(hold, MotionEvent.ACTION_UP, 300);
+        touch(hold, MotionEvent.ACTION_DOWN, 300); // slid up into the cancel zone
+        Thread.sleep(1100);
+        touch(hold, MotionEvent.ACTION_MOVE, 100);
+        touch(hold, MotionEvent.ACTION_UP, 100);
+        assertEquals(0, rows().size());
+
+        touch(hold, MotionEvent.ACTION_DOWN, 300);
+        Thread.sleep(1100);
+        touch(hold, MotionEvent.ACTION_UP, 300);
+        JsonObject got = null;
+        for (int i = 0; i < 200 && got == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            got = peer.next(3, 50);
+        }
+        assertNotNull(got);
+        assertEquals(3, got.get("contentType").getAsInt());
+        assertEquals("1", got.get("voiceSeconds").getAsString());
+        String url = got.get("content").getAsString();
+        assertTrue(url.contains("/files/"));
+        assertEquals(1, rows().size());
+
+        // B answers with a voice: A downloads it, shows it unread, and a tap plays it
+        JsonObject voice = new JsonObject();
+        voice.addProperty("type", 3);
+        voice.addProperty("targetUserId", a.uid);
+        voice.addProperty("qid", "0");
+        voice.addProperty("askUserId", "0");
+        voice.addProperty("reContent", url);
+        voice.addProperty("contentType", 3);
+        voice.addProperty("voiceSeconds", "1");
+        voice.addProperty("messageId", b.uid + "_" + System.nanoTime());
+        peer.send(voice);
+        RecyclerView list = (RecyclerView) chat.findViewById(R.id.chat_detail_recycler_view);
+        until(() -> rows().size() == 2 && list.findViewHolderForAdapterPosition(0) != null
+                && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.msg_audio_unread) != null);
+        UserChatDetailBean received = rows().get(1);
+        assertTrue(new File(received.getContent()).length() > 0);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, row.findViewById(R.id.msg_audio_unread).getVisibility());
+
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(received.getContent()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        row.findViewById(R.id.chat_item_left_audio_layout).performClick();
+        assertTrue(AudioManager.getInstance().isPlaying());
+        assertEquals(View.GONE, row.findViewById(R.id.msg_audio_unread).getVisibility());
+        assertEquals(0, rows().get(1).getMsgState().intValue());
+        AudioManager.getInstance().stopPlay();
     }
 
     @Test
