@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.Vibrator;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,6 +28,8 @@ import com.zz.microanswer.LoopbackApp;
 import com.zz.microanswer.R;
 import com.zz.microanswer.core.base.BaseActivity;
 import com.zz.microanswer.core.common.ChatFaceManager;
+import com.zz.microanswer.core.common.MainActivity;
+import com.zz.microanswer.core.common.SplashActivity;
 import com.zz.microanswer.core.message.ChatDetailActivity;
 import com.zz.microanswer.core.message.MessageFragment;
 import com.zz.microanswer.core.message.chat.ChatManager;
@@ -278,6 +283,34 @@ public class ChatTest {
         assertEquals(View.GONE, row.findViewById(R.id.msg_audio_unread).getVisibility());
         assertEquals(0, rows().get(1).getMsgState().intValue());
         AudioManager.getInstance().stopPlay();
+    }
+
+    @Test
+    public void bsTextWhileNoScreenIsAliveNotifiesAndTheTapOpensTheMessageTab() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationManager notices = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        peer.text(a.uid, "后台的消息");
+        // the one besides the chat service's foreground notification
+        until(() -> shadowOf(notices).size() == 2);
+        assertTrue(shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
+
+        Notification notice = null;
+        for (Notification n : shadowOf(notices).getAllNotifications()) {
+            notice = n.contentIntent != null ? n : notice;
+        }
+        Intent tap = shadowOf(notice.contentIntent).getSavedIntent();
+        assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, tap).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent main = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(1, main.getIntExtra("msg", -1));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.chat_msg_red_notify).getVisibility());
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.msg_recycler_view);
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("后台的消息", ((TextView) row.findViewById(R.id.item_chat_content)).getText().toString());
     }
 
     @Test
