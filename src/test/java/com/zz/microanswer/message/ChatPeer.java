@@ -92,6 +92,20 @@ class ChatPeer implements AutoCloseable {
         send(msg);
     }
 
+    /** A picture (contentType 2) or voice (3) to the user, its uploaded URL under reContent as the app sends it. */
+    void media(String targetUserId, int contentType, String url, String voiceSeconds) throws IOException {
+        JsonObject msg = new JsonObject();
+        msg.addProperty("type", 3);
+        msg.addProperty("targetUserId", targetUserId);
+        msg.addProperty("qid", "0");
+        msg.addProperty("askUserId", "0");
+        msg.addProperty("reContent", url);
+        msg.addProperty("contentType", contentType);
+        msg.addProperty("voiceSeconds", voiceSeconds);
+        msg.addProperty("messageId", uid + "_" + System.nanoTime());
+        send(msg);
+    }
+
     @Override
     public void close() throws IOException {
         socket.close();

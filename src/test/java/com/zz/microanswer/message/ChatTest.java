@@ -17,6 +17,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.Vibrator;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,6 +33,7 @@ import com.zz.microanswer.core.common.MainActivity;
 import com.zz.microanswer.core.common.SplashActivity;
 import com.zz.microanswer.core.message.ChatDetailActivity;
 import com.zz.microanswer.core.message.MessageFragment;
+import com.zz.microanswer.core.message.SimpleImageActivity;
 import com.zz.microanswer.core.message.chat.ChatManager;
 import com.zz.microanswer.core.message.chat.MaChatService;
 import com.zz.microanswer.core.message.chat.audio.AudioManager;
@@ -56,6 +58,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -259,16 +262,7 @@ public class ChatTest {
         assertEquals(1, rows().size());
 
         // B answers with a voice: A downloads it, shows it unread, and a tap plays it
-        JsonObject voice = new JsonObject();
-        voice.addProperty("type", 3);
-        voice.addProperty("targetUserId", a.uid);
-        voice.addProperty("qid", "0");
-        voice.addProperty("askUserId", "0");
-        voice.addProperty("reContent", url);
-        voice.addProperty("contentType", 3);
-        voice.addProperty("voiceSeconds", "1");
-        voice.addProperty("messageId", b.uid + "_" + System.nanoTime());
-        peer.send(voice);
+        peer.media(a.uid, 3, url, "1");
         RecyclerView list = (RecyclerView) chat.findViewById(R.id.chat_detail_recycler_view);
         until(() -> rows().size() == 2 && list.findViewHolderForAdapterPosition(0) != null
                 && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.msg_audio_unread) != null);
@@ -311,6 +305,28 @@ public class ChatTest {
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.msg_recycler_view);
         View row = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("后台的消息", ((TextView) row.findViewById(R.id.item_chat_content)).getText().toString());
+    }
+
+    @Test
+    public void bsPictureShowsInTheChatAndATapOpensTheViewer() throws Exception {
+        ChatDetailActivity chat = openChatWithB();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        String url = LoopbackApp.server.storeFile(png.toByteArray(), "b.png");
+        peer.media(a.uid, 2, url, "");
+        RecyclerView list = (RecyclerView) chat.findViewById(R.id.chat_detail_recycler_view);
+        until(() -> rows().size() == 1 && list.findViewHolderForAdapterPosition(0) != null
+                && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.chat_item_left_img) != null);
+        assertTrue(rows().get(0).getContent().contains(url));
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.chat_item_left_img).performClick();
+        Intent open = shadowOf(chat).getNextStartedActivity();
+        assertEquals(SimpleImageActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(url, open.getStringExtra("path"));
+        SimpleImageActivity viewer = Robolectric.buildActivity(SimpleImageActivity.class, open).setup().get();
+        ViewPager pager = (ViewPager) viewer.findViewById(R.id.view_pager_simple);
+        assertEquals(1, pager.getAdapter().getCount());
+        assertEquals(0, pager.getCurrentItem());
     }
 
     @Test
