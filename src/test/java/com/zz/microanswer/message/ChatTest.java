@@ -2,6 +2,7 @@ package com.zz.microanswer.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,11 +38,14 @@ import com.zz.microanswer.core.message.SimpleImageActivity;
 import com.zz.microanswer.core.message.chat.ChatManager;
 import com.zz.microanswer.core.message.chat.MaChatService;
 import com.zz.microanswer.core.message.chat.audio.AudioManager;
+import com.zz.microanswer.core.message.msgNotify.ChatMsgNotifyActivity;
+import com.zz.microanswer.core.message.questionList.QuestionListActivity;
 import com.zz.microanswer.core.user.login.bean.UserInforBean;
 import com.zz.microanswer.db.app.helper.UserDaoHelper;
 import com.zz.microanswer.db.chat.bean.UserChatDetailBean;
 import com.zz.microanswer.db.chat.helper.ChatDBHelper;
 import com.zz.microanswer.db.chat.helper.ChatDetailDaoHelper;
+import com.zz.microanswer.db.chat.helper.ChatUserListDaoHelper;
 import com.zz.microanswer.recyclerview.DyRecyclerView;
 import com.zz.microanswer.utils.eventbus.Event;
 
@@ -55,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -327,6 +332,31 @@ public class ChatTest {
         ViewPager pager = (ViewPager) viewer.findViewById(R.id.view_pager_simple);
         assertEquals(1, pager.getAdapter().getCount());
         assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void theListsHeaderRowsOpenTheirScreensAndALongPressDeletesAConversation() throws Exception {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(R.id.base_container, new MessageFragment()).commitNow();
+        final RecyclerView list = (RecyclerView) host.findViewById(R.id.msg_recycler_view);
+        peer.text(a.uid, "删掉这段");
+        until(() -> rows().size() == 1 && list.findViewHolderForAdapterPosition(1) != null
+                && "小B".equals(((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_chat_nick)).getText().toString()));
+
+        View header = list.findViewHolderForAdapterPosition(0).itemView;
+        header.findViewById(R.id.item_chat_waiting).performClick();
+        assertEquals(QuestionListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        header.findViewById(R.id.item_msg_notify).performClick();
+        assertEquals(ChatMsgNotifyActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        list.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        ArrayList<View> confirm = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(confirm, "是的，删除", View.FIND_VIEWS_WITH_TEXT);
+        confirm.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(0, rows().size());
+        assertNull(ChatUserListDaoHelper.getInstance().query(b.uid, "0"));
     }
 
     @Test
