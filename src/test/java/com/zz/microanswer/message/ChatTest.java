@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -20,6 +21,8 @@ import android.os.Looper;
 import android.os.Vibrator;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -31,6 +34,7 @@ import com.zz.microanswer.R;
 import com.zz.microanswer.core.base.BaseActivity;
 import com.zz.microanswer.core.common.ChatFaceManager;
 import com.zz.microanswer.core.common.MainActivity;
+import com.zz.microanswer.core.common.WebViewActivity;
 import com.zz.microanswer.core.common.SplashActivity;
 import com.zz.microanswer.core.message.ChatDetailActivity;
 import com.zz.microanswer.core.message.MessageFragment;
@@ -357,6 +361,27 @@ public class ChatTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(0, rows().size());
         assertNull(ChatUserListDaoHelper.getInstance().query(b.uid, "0"));
+    }
+
+    @Test
+    public void bsLinkOpensWebViewActivityAndALongPressCopiesTheText() throws Exception {
+        ChatDetailActivity chat = openChatWithB();
+        peer.text(a.uid, "看看 www.example.com 吧");
+        RecyclerView list = (RecyclerView) chat.findViewById(R.id.chat_detail_recycler_view);
+        until(() -> list.findViewHolderForAdapterPosition(0) != null
+                && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.chat_item_left_text) != null);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        TextView text = (TextView) row.findViewById(R.id.chat_item_left_text);
+        ClickableSpan[] links = ((Spanned) text.getText()).getSpans(0, text.getText().length(), ClickableSpan.class);
+        assertEquals(1, links.length);
+        links[0].onClick(text);
+        Intent open = shadowOf(chat).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("http://www.example.com", open.getStringExtra("url"));
+
+        row.performLongClick();
+        ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("看看 www.example.com 吧", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
