@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -75,6 +76,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import stubserver.ChatConnection;
 import stubserver.MaServer;
 import stubserver.User;
 
@@ -382,6 +384,24 @@ public class ChatTest {
         row.performLongClick();
         ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("看看 www.example.com 吧", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void aDroppedConnectionComesBackByTheServicesAlarm() throws Exception {
+        for (ChatConnection connection : LoopbackApp.server.connections) {
+            if (a.uid.equals(connection.uid)) {
+                connection.close();
+            }
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        until(() -> shadowOf(alarms).peekNextScheduledAlarm() != null);
+        Intent reconnect = shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent();
+        assertEquals(MaChatService.ACTION_RECONNECT, reconnect.getAction());
+        app.startService(reconnect); // the alarm goes off
+
+        peer.text(a.uid, "又连上了");
+        until(() -> rows().size() == 1 && "又连上了".equals(rows().get(0).getContent()));
     }
 
     @Test
