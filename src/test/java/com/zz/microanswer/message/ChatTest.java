@@ -295,9 +295,9 @@ public class ChatTest {
         Application app = RuntimeEnvironment.getApplication();
         NotificationManager notices = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         peer.text(a.uid, "后台的消息");
-        // the one besides the chat service's foreground notification
-        until(() -> shadowOf(notices).size() == 2);
-        assertTrue(shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
+        Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
+        // the one besides the chat service's foreground notification, and the buzz
+        until(() -> shadowOf(notices).size() == 2 && shadowOf(vibrator).getPattern() != null);
 
         Notification notice = null;
         for (Notification n : shadowOf(notices).getAllNotifications()) {
