@@ -156,13 +156,17 @@ public class ChatTest {
     public void aSendsATextWithAFaceAndBReceivesIt() throws Exception {
         ChatDetailActivity chat = openChatWithB();
         EditText edit = (EditText) chat.findViewById(R.id.chat_detail_edit);
+        View sendButton = chat.findViewById(R.id.tv_chat_send);
+        assertEquals(View.GONE, sendButton.getVisibility()); // nothing to send in an empty box
         edit.setText("你好");
+        assertEquals(View.VISIBLE, sendButton.getVisibility());
         chat.findViewById(R.id.chat_detail_face).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         RecyclerView faces = ((DyRecyclerView) ChatFaceManager.getInstance().getChatFaceFragments().get(0).getView()).getRecyclerView();
         faces.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("你好[微笑]", edit.getText().toString());
         send(chat, edit.getText().toString());
+        assertEquals(View.GONE, sendButton.getVisibility());
 
         JsonObject got = peer.next(3);
         assertNotNull(got);
