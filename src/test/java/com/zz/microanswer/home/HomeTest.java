@@ -500,4 +500,111 @@ public class HomeTest {
             assertEquals(qid, chat.getStringExtra("qid"));
         }
     }
+
+    @Test
+    public void theFirstStartExplainsAsksForLocationAndThenGuides() throws Exception {
+        SPUtils.putBooleanShareData("isFirst", false);
+        final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog intro = ShadowDialog.getLatestDialog();
+        click(intro.findViewById(R.id.tv_know));
+        assertFalse(intro.isShowing());
+        assertTrue(SPUtils.getBooleanShareData("isFirst", false));
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertTrue(java.util.Arrays.asList(request.requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length];
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        shadowOf(Looper.getMainLooper()).idle();
+        View guide = activity.findViewById(R.id.iv_guide);
+        assertEquals(View.VISIBLE, guide.getVisibility());
+        click(guide);
+        click(guide);
+        assertEquals(View.VISIBLE, guide.getVisibility());
+        click(guide);
+        assertEquals(View.GONE, guide.getVisibility());
+    }
+
+    /** Home after a fix at the given place, its address shown. */
+    private MainActivity homeAt(double lat, double lng) throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        fragment(activity, HomeFragment.class).onLocationChanged(fix(lat, lng));
+        final TextView place = (TextView) activity.findViewById(R.id.tv_choose_destination);
+        until(() -> place.getText().toString().contains(String.format(java.util.Locale.US, "%.4f", lat)));
+        return activity;
+    }
+
+    /** The map moved as a pan moves it. */
+    private static void pan(MainActivity activity, double lat, double lng) {
+        ((com.amap.api.maps2d.MapView) activity.findViewById(R.id.map_home)).getMap().moveCamera(
+                com.amap.api.maps2d.CameraUpdateFactory.changeLatLng(new com.amap.api.maps2d.model.LatLng(lat, lng)));
+    }
+
+    @Test
+    public void panningTheMapPicksThePlaceTheQuestionIsSentFrom() throws Exception {
+        MainActivity activity = homeAt(23.1211, 113.2511);
+        pan(activity, 23.1250, 113.2550);
+        final TextView place = (TextView) activity.findViewById(R.id.tv_choose_destination);
+        until(() -> place.getText().toString().contains("23.1250"));
+        ((EditText) activity.findViewById(R.id.et_input_content)).setText("这里哪家奶茶好喝");
+        sendWithoutSpinning(activity);
+        until(() -> !asked.isEmpty());
+        JsonObject sent = asked.get(0);
+        // the map works in screen pixels: the centre comes back within a few metres
+        assertEquals(23.1250, sent.get("lat").getAsDouble(), 1e-4);
+        assertEquals(113.2550, sent.get("lng").getAsDouble(), 1e-4);
+        assertTrue(sent.get("address").getAsString().contains("23.1250"));
+        assertEquals("0", sent.get("isPrivacy").getAsString());
+    }
+
+    @Test
+    public void backToMyPlaceReturnsTheMapToTheFix() throws Exception {
+        MainActivity activity = homeAt(23.1212, 113.2512);
+        pan(activity, 23.1260, 113.2560);
+        final TextView place = (TextView) activity.findViewById(R.id.tv_choose_destination);
+        until(() -> place.getText().toString().contains("23.1260"));
+        click(activity.findViewById(R.id.iv_location));
+        until(() -> place.getText().toString().contains("23.1212"));
+    }
+
+    @Test
+    public void aPrivateQuestionExplainsItselfOnceAndGoesOutMarked() throws Exception {
+        MainActivity activity = homeAt(23.1213, 113.2513);
+        click(activity.findViewById(R.id.ll_privacy));
+        Dialog explain = ShadowDialog.getLatestDialog();
+        assertTrue(explain.isShowing());
+        click(explain.findViewById(R.id.tv_know));
+        assertFalse(explain.isShowing());
+        // off and on again: no second explanation
+        click(activity.findViewById(R.id.ll_privacy));
+        click(activity.findViewById(R.id.ll_privacy));
+        assertEquals(explain, ShadowDialog.getLatestDialog());
+        ((EditText) activity.findViewById(R.id.et_input_content)).setText("有没有人一起拼车");
+        sendWithoutSpinning(activity);
+        until(() -> !asked.isEmpty());
+        assertEquals("1", asked.get(0).get("isPrivacy").getAsString());
+    }
+
+    @Test
+    public void anUnansweredQuestionTimesOutAndTheSendPanelComesBack() throws Exception {
+        MainActivity activity = homeAt(23.1214, 113.2514);
+        ((EditText) activity.findViewById(R.id.et_input_content)).setText("附近有没有药店");
+        sendWithoutSpinning(activity);
+        until(() -> asked.size() == 1);
+        // the countdown is a real one-second timer: skip ahead to its last 21 seconds, then to its end
+        java.lang.reflect.Field time = HomeFragment.class.getDeclaredField("time");
+        time.setAccessible(true);
+        HomeFragment home = fragment(activity, HomeFragment.class);
+        time.setInt(home, 21);
+        until(() -> asked.size() == 2);
+        assertFalse(asked.get(1).has("content"));
+        time.setInt(home, 1);
+        until(() -> activity.findViewById(R.id.rl_wait_time).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.dialog_home_send_question).getVisibility());
+        Dialog end = ShadowDialog.getLatestDialog();
+        assertTrue(end.isShowing());
+        click(end.findViewById(R.id.tv_know));
+        assertFalse(end.isShowing());
+    }
 }
