@@ -15,6 +15,7 @@ import java.lang.reflect.Field;
 import java.net.URLDecoder;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -221,10 +222,14 @@ public class UserEndpoints {
         });
     }
 
-    /** The tag ids a user chose (empty when none yet). */
+    /**
+     * The tag ids a user chose; a user who has chosen none yet has the first offered tag as the default, since the
+     * app takes every user to have at least one (ChooseTagActivity preselects selectedTagIds[0], UserInfoActivity
+     * renames the stored hobbyTags[0]).
+     */
     public List<String> tagsOf(String uid) {
         List<String> tags = hobbies.get(uid);
-        return tags == null ? new ArrayList<String>() : tags;
+        return tags == null ? new ArrayList<String>(Collections.singletonList(TAGS.keySet().iterator().next())) : tags;
     }
 
     private static Map<String, Object> tag(String id, String name) {

@@ -2,15 +2,18 @@ package com.zz.microanswer.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -23,7 +26,9 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -31,6 +36,7 @@ import android.widget.TextView;
 import com.zz.microanswer.LoopbackApp;
 import com.zz.microanswer.R;
 import com.zz.microanswer.core.common.UserInfoManager;
+import com.zz.microanswer.core.message.ChatDetailActivity;
 import com.zz.microanswer.core.message.SimpleImageActivity;
 import com.zz.microanswer.core.message.questionList.QuestionListActivity;
 import com.zz.microanswer.core.user.ChangePasswordActivity;
@@ -51,7 +57,9 @@ import com.zz.microanswer.core.user.uerlist.MyQuestionActivity;
 import com.zz.microanswer.core.user.uerlist.MyThankActivity;
 import com.zz.microanswer.core.user.viewholder.MyQuestionViewHolder;
 import com.zz.microanswer.db.chat.helper.ChatDBHelper;
+import com.zz.microanswer.db.chat.bean.UserContactBean;
 import com.zz.microanswer.db.chat.helper.UserChatHelper;
+import com.zz.microanswer.db.chat.helper.UserContactHelper;
 import com.zz.microanswer.db.app.helper.UserDaoHelper;
 import com.zz.microanswer.recyclerview.DyRecyclerView;
 import com.zz.microanswer.recyclerview.DyRecyclerViewAdapter;
@@ -60,6 +68,9 @@ import com.zz.microanswer.ui.UserItemView;
 import com.zz.microanswer.utils.SPUtils;
 
 import org.junit.Test;
+
+import net.yazeed44.imagepicker.ui.PickerActivity;
+
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -73,10 +84,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import stubserver.Question;
 import stubserver.User;
@@ -171,6 +186,20 @@ public class UserTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** Logs in through the login screen (which asks for the storage permissions first) until its new session is stored. */
+    private static void logIn(final User user, String password) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        final String oldSid = user.sid;
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login.findViewById(R.id.login_phone_but));
+        type(login, R.id.ed_login_phone, user.phone);
+        type(login, R.id.ed_login_phone_password, password);
+        click(login.findViewById(R.id.login_but));
+        await(() -> !user.sid.equals(oldSid) && UserInfoManager.getInstance().getUserInforBean() != null
+                && user.sid.equals(UserInfoManager.getInstance().getUserInforBean().sid));
+    }
+
     @Test
     public void changedPasswordLogsIn() throws Exception {
         final User me = login();
@@ -186,12 +215,7 @@ public class UserTest {
         await(() -> "secret2".equals(me.password));
         await(activity::isFinishing);
 
-        final Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(login.findViewById(R.id.login_phone_but));
-        type(login, R.id.ed_login_phone, me.phone);
-        type(login, R.id.ed_login_phone_password, "secret2");
-        click(login.findViewById(R.id.login_but));
-        await(() -> shadowOf(login).getNextStartedActivity() != null);
+        logIn(me, "secret2");
     }
 
     @Test
@@ -242,9 +266,16 @@ public class UserTest {
             return true;
         }
 
+        /** The album: the one picture a test put there. */
+        static String picture;
+
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            return null;
+            MatrixCursor album = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            if (picture != null) {
+                album.addRow(new Object[]{picture});
+            }
+            return album;
         }
 
         @Override
@@ -569,5 +600,122 @@ public class UserTest {
         await(() -> q.answers.size() == 1);
         assertEquals("去公园", q.answers.get(0).content);
         assertTrue(q.answers.get(0).extra);
+    }
+
+    @Test
+    public void albumAvatarIsPickedAndUploaded() throws Exception {
+        final User me = login();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album/a.jpg");
+        writePicture(picture);
+        Media.picture = picture.getAbsolutePath();
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        click(activity.findViewById(R.id.iv_user_info_camera));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_second_item));
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        PickerActivity picker = Robolectric.buildActivity(PickerActivity.class, open).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ((ListView) root.getChildAt(0)).performItemClick(null, 0, 0);
+        click(root.getChildAt(1));
+        await(() -> me.avatar != null && me.avatar.contains("/files/"));
+        UserInfoManager.getInstance().initUserInfo();
+        assertEquals(picture.getAbsolutePath(), UserInfoManager.getInstance().getUserInforBean().avatar);
+    }
+
+    /** A friend's page, with the friend in the local contacts. */
+    private static Activity friendPage(User me, User friend) throws Exception {
+        ChatDBHelper.getInstance().initChatDatabase(me.uid);
+        synchronized (LoopbackApp.server) {
+            me.friends.add(friend.uid);
+            friend.friends.add(me.uid);
+        }
+        UserContactHelper.getInstance().insert(new UserContactBean(null, friend.uid, null, "X", friend.nick, null, 0, 0, 1, null));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaUserActivity.class);
+        intent.putExtra("otherId", friend.uid);
+        final Activity page = Robolectric.buildActivity(TaUserActivity.class, intent).setup().get();
+        await(() -> "美食".equals(text(page, R.id.tv_user_tag))); // friend/otherInfo answered: the default tag
+        return page;
+    }
+
+    @Test
+    public void friendsPageSendMessageOpensChat() throws Exception {
+        User me = login();
+        User friend = LoopbackApp.server.addUser(null, null);
+        Activity page = friendPage(me, friend);
+        click(page.findViewById(R.id.tv_ta_send_message));
+        Intent chat = shadowOf(page).getNextStartedActivity();
+        assertEquals(ChatDetailActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(friend.uid, chat.getStringExtra("targetId"));
+    }
+
+    @Test
+    public void friendDeletedFromTheirPage() throws Exception {
+        final User me = login();
+        final User friend = LoopbackApp.server.addUser(null, null);
+        final Activity page = friendPage(me, friend);
+        click(page.findViewById(R.id.tv_ta_delete_friend));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ui_alert_positive));
+        await(page::isFinishing);
+        assertFalse(me.friends.contains(friend.uid));
+        assertNull(UserContactHelper.getInstance().query(friend.uid));
+    }
+
+    @Test
+    public void newUserHasTheDefaultTag() throws Exception {
+        final User me = LoopbackApp.server.addUser(String.format("139%08d", (System.nanoTime() / 1000) % 100000000L), "secret1");
+        logIn(me, "secret1");
+        UserInfoManager.getInstance().initUserInfo();
+        assertEquals("美食", UserInfoManager.getInstance().getUserInforBean().hobbyTags.get(0).tagName);
+
+        ChooseTagActivity choose = Robolectric.buildActivity(ChooseTagActivity.class).setup().get();
+        final RecyclerView rows = ((DyRecyclerView) choose.findViewById(R.id.recycler_view_choose_tag)).getRecyclerView();
+        await(() -> rows.getAdapter() != null && rows.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(View.VISIBLE, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_choose_tag_check).getVisibility());
+    }
+
+    @Test
+    public void otherUsersAnswersPageOnByTen() throws Exception {
+        login();
+        User other = LoopbackApp.server.addUser(null, null);
+        User asker = LoopbackApp.server.addUser(null, null);
+        for (int i = 0; i < 12; i++) {
+            pages().addAnswer(ask(asker, "问" + i), other.uid, "答" + i);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyAnswerActivity.class);
+        intent.putExtra("type", true);
+        intent.putExtra("user", false);
+        intent.putExtra("id", other.uid);
+        Activity activity = Robolectric.buildActivity(MyAnswerActivity.class, intent).setup().get();
+        final DyRecyclerView rows = (DyRecyclerView) activity.findViewById(R.id.recycler_view_user_list);
+        await(() -> rows.getRecyclerView().getAdapter() != null && adapterOf(rows).getAdapterItemCount() == 10);
+        Field listener = DyRecyclerView.class.getDeclaredField("mLoadListener");
+        listener.setAccessible(true);
+        ((OnLoadDataListener) listener.get(rows)).onLoadMore();
+        await(() -> adapterOf(rows).getAdapterItemCount() == 12);
+    }
+
+    @Test
+    public void answerDetailSharesAndItsUserLinkOpensTheirPage() throws Exception {
+        User me = login();
+        User other = LoopbackApp.server.addUser(null, null);
+        Question.Answer answer = pages().addAnswer(ask(me, "哪里能借伞"), other.uid, "前台有");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionDetailActivity.class);
+        intent.putExtra("aid", String.valueOf(answer.aid));
+        final Activity detail = Robolectric.buildActivity(QuestionDetailActivity.class, intent).setup().get();
+        final WebView web = (WebView) detail.findViewById(R.id.web_view_question);
+        await(() -> shadowOf(web).getLastLoadedUrl() != null);
+        click(detail.findViewById(R.id.rl_share));
+        assertEquals(" 分享成功啦", ShadowToast.getTextOfLatestToast());
+
+        String html;
+        try (Scanner in = new Scanner(new URL(shadowOf(web).getLastLoadedUrl()).openStream(), "UTF-8")) {
+            html = in.useDelimiter("\\A").next();
+        }
+        Matcher link = Pattern.compile("href=\"(http://protocol\\.zz/user\\?targetUserId=" + other.uid + ")\"").matcher(html);
+        assertTrue(link.find());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1)));
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(TaUserActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(other.uid, next.getStringExtra("otherId"));
     }
 }
