@@ -1,6 +1,7 @@
 // Replacement of the app's backend for tests and the start; not the real server.
 package stubserver;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -175,6 +176,10 @@ public class ChatEndpoints {
         if (contentType == 2) {
             String size = imageSizes.get(content);
             content = (size == null ? "0,0" : size) + "," + content + "," + content;
+        } else if (contentType == 5) {
+            // the sender names the merchant by id; the receiver's card reads the merchant's JSON
+            Map<String, Object> merchant = Merchants.byId(server, content);
+            content = merchant == null ? content : new Gson().toJson(merchant);
         }
         out.addProperty("content", content);
         out.addProperty("voiceSeconds", str(msg, "voiceSeconds"));

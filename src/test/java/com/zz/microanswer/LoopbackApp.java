@@ -16,6 +16,7 @@ import java.net.BindException;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -48,9 +49,11 @@ public class LoopbackApp extends MaApplication {
         }
         // a new app starts without what earlier apps of this JVM left in static fields: ButterKnife's click
         // guard off (a test ended after a tap, before its re-enabling post ran) and face pages held by
-        // another screen's pager
+        // another screen's pager, and the event bus with the screens earlier tests left subscribed (a stale chat
+        // screen would answer a merchant picked now, sending under the same millisecond's message id)
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setStaticField(ChatFaceManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         NetworkConfig.COMMAN_NET_API = server.httpUrl();
         NetworkConfig.COMMON_CHAT_API = "127.0.0.1";
         super.onCreate();

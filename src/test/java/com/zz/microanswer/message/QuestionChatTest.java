@@ -3,11 +3,14 @@ package com.zz.microanswer.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -16,6 +19,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
@@ -24,6 +28,8 @@ import com.google.gson.JsonParser;
 import com.zz.microanswer.LoopbackApp;
 import com.zz.microanswer.R;
 import com.zz.microanswer.core.base.BaseActivity;
+import com.zz.microanswer.core.common.WebViewActivity;
+import com.zz.microanswer.core.home.ChooseDestinationActivity;
 import com.zz.microanswer.core.home.HomeFragment;
 import com.zz.microanswer.core.message.ChatDetailActivity;
 import com.zz.microanswer.core.message.MerchatBean;
@@ -33,6 +39,7 @@ import com.zz.microanswer.core.message.MultiUserAnswerActivity;
 import com.zz.microanswer.core.message.QuestionPrivacyBean;
 import com.zz.microanswer.core.message.chat.ChatManager;
 import com.zz.microanswer.core.message.chat.MaChatService;
+import com.zz.microanswer.core.message.chat.UserStatusManager;
 import com.zz.microanswer.core.message.chat.audio.AudioManager;
 import com.zz.microanswer.core.message.chat.msg.MsgGenerater;
 import com.zz.microanswer.core.message.dynamic.QuestionDynamicFragment;
@@ -60,6 +67,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -76,10 +84,13 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 import java.util.concurrent.Callable;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import stubserver.Merchants;
 import stubserver.Question;
 import stubserver.QuestionChatEndpoints;
 import stubserver.User;
@@ -200,6 +211,7 @@ public class QuestionChatTest {
         ChatDBHelper.getInstance().initChatDatabase(me.uid);
         // the host's service, as MainActivity starts it; login state may be left by another class
         ChatManager.getInstance().setLogin(false);
+        UserStatusManager.getInstance().setAtQuestionListActivity(false);  // a list screen left alive by a test before
         ChatManager.getInstance().startServer(RuntimeEnvironment.getApplication());
         until(() -> ChatManager.getInstance().isLogin());
     }
@@ -575,6 +587,130 @@ public class QuestionChatTest {
                 .findViewsWithText(sure, detail.getString(R.string.sure), View.FIND_VIEWS_WITH_TEXT);
         sure.get(0).performClick();
         until(() -> answer.accepted);
+    }
+
+    @Test
+    public void aPlaceFoundThroughThePickerIsTheOneSent() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), LocationActivity.class).putExtra("type", 2);
+        LocationActivity place = Robolectric.buildActivity(LocationActivity.class, open).setup().get();
+        place.onLocationChanged(fix(LAT, LNG));
+        final RecyclerView pois = ((DyRecyclerView) place.findViewById(R.id.location_list)).getRecyclerView();
+        until(() -> pois.getAdapter().getItemCount() > 2);
+        place.findViewById(R.id.map_search_edit).performClick();
+        ShadowActivity.IntentForResult search = shadowOf(place).getNextStartedActivityForResult();
+        assertEquals(ChooseDestinationActivity.class.getName(), search.intent.getComponent().getClassName());
+
+        ChooseDestinationActivity picker = Robolectric.buildActivity(ChooseDestinationActivity.class, search.intent).setup().get();
+        ((EditText) picker.findViewById(R.id.et_input_destination)).setText("银行");
+        final RecyclerView found = ((DyRecyclerView) picker.findViewById(R.id.recycler_view_destination)).getRecyclerView();
+        until(() -> found.getAdapter().getItemCount() >= 8);
+        found.measure(0, 0);
+        found.layout(0, 0, 480, 1600);
+        found.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent chosen = shadowOf(picker).getResultIntent();
+        assertEquals("银行(1)", chosen.getStringExtra("name"));
+
+        // the chosen place heads the new list, selected, and is what goes out
+        shadowOf(place).receiveResult(search.intent, Activity.RESULT_OK, chosen);
+        shadowOf(Looper.getMainLooper()).idle();
+        place.findViewById(R.id.tv_navigation).performClick();
+        View screen = place.getWindow().getDecorView();
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        until(() -> place.isFinishing());
+        Intent shot = shadowOf(place).getResultIntent();
+        assertEquals(chosen.getDoubleExtra("lat", 0), shot.getDoubleExtra("lat", 0), 1e-5);  // the map keeps floats
+        assertEquals(chosen.getDoubleExtra("lng", 0), shot.getDoubleExtra("lng", 0), 1e-5);
+        assertTrue(shot.getStringExtra("address").startsWith(chosen.getStringExtra("name")));
+    }
+
+    @Test
+    public void aMerchantGoesOutByIdAndTheReceiversCardOpensItsPage() throws Exception {
+        Peer friend = peer(LAT, LNG);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ChatDetailActivity.class);
+        open.putExtra("targetId", friend.user.uid);
+        open.putExtra("qid", "0");
+        open.putExtra("askUserId", "0");
+        open.putExtra("nick", friend.user.nick);
+        ChatDetailActivity chat = Robolectric.buildActivity(ChatDetailActivity.class, open).setup().get();
+        chat.findViewById(R.id.chat_detail_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        chat.findViewById(R.id.send_msg_merchant).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(3, pick.intent.getIntExtra("type", 0));
+
+        // the fix lists the merchants around it (the server's are in Guangzhou); the first is preselected
+        LocationActivity merchants = Robolectric.buildActivity(LocationActivity.class, pick.intent).setup().get();
+        merchants.onLocationChanged(fix(23.13, 113.26));
+        final RecyclerView rows = ((DyRecyclerView) merchants.findViewById(R.id.location_list)).getRecyclerView();
+        until(() -> rows.getAdapter().getItemCount() > 2);
+        merchants.findViewById(R.id.tv_navigation).performClick();
+        assertTrue(merchants.isFinishing());
+
+        JsonObject sent = friend.await(3, 0);
+        assertEquals(5, sent.get("contentType").getAsInt());
+        JsonObject card = new JsonParser().parse(sent.get("content").getAsString()).getAsJsonObject();
+        assertEquals("老城茶餐厅", card.get("merchantName").getAsString());
+
+        // the friend sends one back by id: the app's card opens the merchant's page
+        JsonObject back = friend.frame(3);
+        back.addProperty("targetUserId", me.uid);
+        back.addProperty("qid", "0");
+        back.addProperty("askUserId", "0");
+        back.addProperty("contentType", 5);
+        back.addProperty("content", "102");
+        back.addProperty("messageId", friend.user.uid + "_" + System.nanoTime());
+        friend.send(back);
+        final RecyclerView list = (RecyclerView) chat.findViewById(R.id.chat_detail_recycler_view);
+        until(() -> list.findViewHolderForAdapterPosition(0) != null
+                && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.chat_item_left_mer_name) != null);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        String url = Merchants.byId(LoopbackApp.server, "102").get("url").toString();
+        row.performClick();
+        Intent page = shadowOf(chat).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(url, page.getStringExtra("url"));
+    }
+
+    @Test
+    public void aQuestionPushedInTheBackgroundNotifiesByTheSwitchOrTheDaytimeWindow() throws Exception {
+        // the waiting row is made by the message tab; then no screen stays resumed
+        ActivityController<BaseActivity> host = Robolectric.buildActivity(BaseActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(R.id.base_container, new MessageFragment()).commitNow();
+        until(() -> ChatUserListDaoHelper.getInstance().query("-100", "-1") != null);
+        host.pause().stop().destroy();
+        NotificationManager notices = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        Peer asker = peer(30.661, 104.061);
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            SPUtils.putBooleanShareData("switch", false);
+            localHour(3);  // switch off: nothing at night
+            notices.cancel(1);  // a new question's notification has id 1
+            asker.ask("夜里有药店吗", 30.661, 104.061, "0");
+            asker.await(11, 0);
+            until(() -> ChatUserListDaoHelper.getInstance().query("-100", "-1").getUnReadCount() == 1);
+            assertNull(shadowOf(notices).getNotification(1));
+            localHour(12);  // switch off: by day it still notifies
+            asker.ask("中午有药店吗", 30.661, 104.061, "0");
+            asker.await(11, 0);
+            until(() -> shadowOf(notices).getNotification(1) != null);
+            SPUtils.putBooleanShareData("switch", true);
+            localHour(3);  // switch on: at any hour
+            notices.cancel(1);
+            asker.ask("凌晨有药店吗", 30.661, 104.061, "0");
+            asker.await(11, 0);
+            until(() -> shadowOf(notices).getNotification(1) != null);
+        } finally {
+            TimeZone.setDefault(zone);
+            SPUtils.putBooleanShareData("switch", true);
+        }
+    }
+
+    /** A default time zone in which the clock now reads hour:30. */
+    private static void localHour(int hour) {
+        long day = 24L * 3600 * 1000;
+        long offset = ((((hour * 3600L + 1800) * 1000 - System.currentTimeMillis() % day) % day) + day) % day;
+        TimeZone.setDefault(new SimpleTimeZone((int) (offset > day / 2 ? offset - day : offset), "hour" + hour));
     }
 
     private static AMapLocation fix(double lat, double lng) {
