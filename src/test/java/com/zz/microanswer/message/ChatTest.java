@@ -492,4 +492,75 @@ public class ChatTest {
             EventBus.getDefault().removeStickyEvent(Event.class);
         }
     }
+
+    @Test
+    public void aStrangersFirstPictureKeepsItsSizeInTheDbWhileTheChatShowsIt() throws Exception {
+        ChatDetailActivity chat = openChatWithB();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        String url = LoopbackApp.server.storeFile(png.toByteArray(), "s.png");
+        peer.media(a.uid, 2, url, "");
+        // stored once friend/otherInfo has answered, after the open chat has shown it
+        until(() -> rows().size() == 1);
+        chat.finish();
+
+        ChatDetailActivity reopened = openChatWithB(); // reads its rows from the DB
+        UserChatDetailBean stored = (UserChatDetailBean) ChatDetailDaoHelper.getInstance().queryOrderBy("1", b.uid, "0").getFirst();
+        assertEquals("0,0," + url + "," + url, stored.getContent()); // w,h as the server knows them (none for a stored file)
+        assertNotNull(((RecyclerView) reopened.findViewById(R.id.chat_detail_recycler_view)).findViewHolderForAdapterPosition(0));
+    }
+
+    @Test
+    public void aVoiceRecordedOfflineFailsAndATapOnTheIconUploadsAndSendsIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ChatDetailActivity chat = openChatWithB();
+        ConnectivityManager cm = (ConnectivityManager) chat.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        chat.findViewById(R.id.chat_detail_voice_or_work).performClick();
+        View hold = chat.findViewById(R.id.chat_detail_voice_but);
+        touch(hold, MotionEvent.ACTION_DOWN, 300);
+        Thread.sleep(1100);
+        touch(hold, MotionEvent.ACTION_UP, 300);
+        assertEquals(-1, rows().get(0).getMsgState().intValue());
+        View failIcon = ((RecyclerView) chat.findViewById(R.id.chat_detail_recycler_view))
+                .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.msg_send_fail);
+        assertEquals(View.VISIBLE, failIcon.getVisibility());
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        failIcon.performClick();
+        JsonObject got = null;
+        for (int i = 0; i < 200 && got == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            got = peer.next(3, 50);
+        }
+        assertNotNull(got);
+        assertEquals(3, got.get("contentType").getAsInt());
+        assertTrue(got.get("content").getAsString().contains("/files/"));
+        assertEquals(View.GONE, failIcon.getVisibility());
+    }
+
+    @Test
+    public void theChatServiceReconnectsWhenTheNetworkComesBack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        until(() -> {
+            for (ChatConnection connection : LoopbackApp.server.connections) {
+                if (a.uid.equals(connection.uid)) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        Thread.sleep(300); // the network comes back a moment later: the old reader thread has seen its socket close
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        until(() -> LoopbackApp.server.connections.stream().anyMatch(c -> a.uid.equals(c.uid)));
+        peer.text(a.uid, "网络回来了");
+        until(() -> rows().size() == 1 && "网络回来了".equals(rows().get(0).getContent()));
+    }
 }

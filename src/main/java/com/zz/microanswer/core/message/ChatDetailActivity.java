@@ -898,6 +898,7 @@ public class ChatDetailActivity extends BaseActivity implements Picker.PickListe
         // Image content is split into size and paths before insertion, the same way as rows loaded
         // from the DB.
         if (bean.getContentType() == 2) {
+            bean = new UserChatDetailBean(bean.getId(), bean.getQid(), bean.getTargetUserId(), bean.getWhoSend(), bean.getContent(), bean.getContentType(), bean.getMsgTime(), bean.getSendState(), bean.getMsgState(), bean.getAskUserId(), bean.getChatId(), bean.getAudioTime());
             applyImageInfo(bean);
         }
         mAdapter.insert(bean);
