@@ -14,16 +14,12 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ClipboardManager;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.provider.MediaStore;
@@ -37,6 +33,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.zz.microanswer.DeviceMedia;
 import com.zz.microanswer.LoopbackApp;
 import com.zz.microanswer.R;
 import com.zz.microanswer.core.base.BaseActivity;
@@ -416,49 +413,9 @@ public class ChatTest {
         until(() -> rows().size() == 1 && "又连上了".equals(rows().get(0).getContent()));
     }
 
-    /** The device's media store as starting the camera asks it (a file output scanned): the file's own URI. */
-    public static class MediaScanner extends ContentProvider {
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-            return out;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Test
     public void aPhotoFromTheCameraIsUploadedAndSent() throws Exception {
-        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(DeviceMedia.class, MediaStore.AUTHORITY);
         ChatDetailActivity chat = openChatWithB();
         chat.findViewById(R.id.send_msg_camera).performClick();
         ShadowActivity.IntentForResult camera = shadowOf(chat).getNextStartedActivityForResult();

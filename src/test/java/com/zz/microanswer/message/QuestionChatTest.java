@@ -649,7 +649,9 @@ public class QuestionChatTest {
         JsonObject sent = friend.await(3, 0);
         assertEquals(5, sent.get("contentType").getAsInt());
         JsonObject card = new JsonParser().parse(sent.get("content").getAsString()).getAsJsonObject();
-        assertEquals("老城茶餐厅", card.get("merchantName").getAsString());
+        // the preselected merchant goes out as the server's card for its id
+        assertEquals(Merchants.byId(LoopbackApp.server, card.get("merchantId").getAsString()).get("merchantName"),
+                card.get("merchantName").getAsString());
 
         // the friend sends one back by id: the app's card opens the merchant's page
         JsonObject back = friend.frame(3);

@@ -9,14 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
@@ -33,6 +28,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.zz.microanswer.DeviceMedia;
 import com.zz.microanswer.LoopbackApp;
 import com.zz.microanswer.R;
 import com.zz.microanswer.core.common.UserInfoManager;
@@ -252,57 +248,10 @@ public class UserTest {
         }
     }
 
-    /** The device's media provider, as far as a camera intent with a file output needs it: a scan keeps the file's uri. */
-    public static class Media extends ContentProvider {
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-            return out;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        /** The album: the one picture a test put there. */
-        static String picture;
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor album = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            if (picture != null) {
-                album.addRow(new Object[]{picture});
-            }
-            return album;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Test
     public void cameraAvatarIsCroppedUploadedAndSet() throws Exception {
         final User me = login();
-        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(DeviceMedia.class, MediaStore.AUTHORITY);
         UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         click(activity.findViewById(R.id.iv_user_info_camera));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_first_item));
@@ -607,8 +556,8 @@ public class UserTest {
         final User me = login();
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album/a.jpg");
         writePicture(picture);
-        Media.picture = picture.getAbsolutePath();
-        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        DeviceMedia.picture = picture.getAbsolutePath();
+        Robolectric.setupContentProvider(DeviceMedia.class, MediaStore.AUTHORITY);
         UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         click(activity.findViewById(R.id.iv_user_info_camera));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_second_item));
