@@ -26,7 +26,8 @@ import javax.imageio.ImageIO;
  * socket a 1001 frame. Messages kept for the user are sent after the reply.</li>
  * <li>2 logout: reply 5/2 result 0. 4 heartbeat: reply 5/4 result 0.</li>
  * <li>3 chat: relayed to targetUserId as the receiver reads it (targetUserId = the sender, addTime in
- * seconds, content from reContent, a picture as "w,h,url,url", chatId and randId added); reply 5/3 with
+ * seconds, content from reContent, a picture as "w,h,url,url", a merchant id or a shared collection (6 aid,
+ * 9 "type, qid") as its card's JSON, chatId and randId added); reply 5/3 with
  * the messageId. A message stays kept for its receiver until the receiver acks its chatId (6), so a
  * receiver that is offline gets it at its next login. A repeated messageId is answered, not relayed.</li>
  * <li>HTTP micro/uploadImage (file uploadImage), micro/uploadAudio (file uploadAudio): UploadBean.url;
@@ -180,6 +181,10 @@ public class ChatEndpoints {
             // the sender names the merchant by id; the receiver's card reads the merchant's JSON
             Map<String, Object> merchant = Merchants.byId(server, content);
             content = merchant == null ? content : new Gson().toJson(merchant);
+        } else if (contentType == 6 || contentType == 9) {
+            // a shared collection: the receiver's card reads the collection row's JSON
+            Map<String, Object> card = sharedCard(contentType, content);
+            content = card == null ? content : new Gson().toJson(card);
         }
         out.addProperty("content", content);
         out.addProperty("voiceSeconds", str(msg, "voiceSeconds"));
@@ -196,6 +201,39 @@ public class ChatEndpoints {
             } catch (IOException e) {
                 // kept until the receiver's next login
             }
+        }
+    }
+
+    /**
+     * The card of a shared collection as the collection list has it: 6 names an answer by aid, 9 a question
+     * as "type, qid" (type 1 or 2, as it was collected); null when there is no such thing.
+     */
+    private Map<String, Object> sharedCard(int contentType, String content) {
+        UserPageEndpoints pages = UserPageEndpoints.of(server);
+        if (pages == null) {
+            return null;
+        }
+        try {
+            if (contentType == 6) {
+                Question.Answer a = pages.answer(UserPageEndpoints.number(content));
+                Question q = a == null ? null : UserPageEndpoints.find(server, a.qid);
+                if (q == null) {
+                    return null;
+                }
+                Map<String, Object> row = pages.answerRow(q, a, "3");
+                row.put("detailType", "2");
+                return row;
+            }
+            String[] parts = content.split(",");
+            Question q = parts.length < 2 ? null : UserPageEndpoints.find(server, UserPageEndpoints.number(parts[1]));
+            if (q == null) {
+                return null;
+            }
+            Map<String, Object> row = pages.questionRow(q);
+            row.put("type", parts[0].trim());
+            return row;
+        } catch (ApiError notANumber) {
+            return null;
         }
     }
 

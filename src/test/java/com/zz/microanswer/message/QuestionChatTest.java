@@ -674,6 +674,40 @@ public class QuestionChatTest {
     }
 
     @Test
+    public void aSharedCollectedAnswerArrivesAsItsCardAndOpensItsDetail() throws Exception {
+        Peer friend = peer(LAT, LNG);
+        Question q = Question.add(LoopbackApp.server, friend.user.uid, "1", "哪家火锅好吃", LAT, LNG, "春熙路");
+        Question.Answer a = UserPageEndpoints.of(LoopbackApp.server).addAnswer(q, friend.user.uid, "巷子里那家");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ChatDetailActivity.class);
+        open.putExtra("targetId", friend.user.uid);
+        open.putExtra("qid", "0");
+        open.putExtra("askUserId", "0");
+        open.putExtra("nick", friend.user.nick);
+        ChatDetailActivity chat = Robolectric.buildActivity(ChatDetailActivity.class, open).setup().get();
+
+        // the friend shares a collected answer as the chat screen does (MsgGenerater.recoveryAnswerMsg): only its aid
+        JsonObject share = friend.frame(3);
+        share.addProperty("targetUserId", me.uid);
+        share.addProperty("qid", "0");
+        share.addProperty("askUserId", "0");
+        share.addProperty("reContent", String.valueOf(a.aid));
+        share.addProperty("contentType", 6);
+        share.addProperty("messageId", friend.user.uid + "_" + System.nanoTime());
+        friend.send(share);
+        final RecyclerView list = (RecyclerView) chat.findViewById(R.id.chat_detail_recycler_view);
+        until(() -> list.findViewHolderForAdapterPosition(0) != null
+                && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.chat_item_left_recovery_title) != null);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("哪家火锅好吃", ((TextView) row.findViewById(R.id.chat_item_left_recovery_title)).getText().toString());
+        assertEquals("巷子里那家", ((TextView) row.findViewById(R.id.chat_item_left_recovery_content)).getText().toString());
+        row.performClick();
+        Intent detail = shadowOf(chat).getNextStartedActivity();
+        assertEquals(QuestionDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(String.valueOf(a.aid), detail.getStringExtra("aid"));
+        assertEquals(3, detail.getIntExtra("from", 0));
+    }
+
+    @Test
     public void aQuestionPushedInTheBackgroundNotifiesByTheSwitchOrTheDaytimeWindow() throws Exception {
         // the waiting row is made by the message tab; then no screen stays resumed
         ActivityController<BaseActivity> host = Robolectric.buildActivity(BaseActivity.class).setup();
