@@ -4,6 +4,7 @@ package stubserver;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -267,7 +268,12 @@ public class MaServer {
         return out.toByteArray();
     }
 
-    private static void parseForm(String form, Map<String, String> into) throws IOException {
+    /** Serves another path of this server (detail pages, the captcha image) with its own handler. */
+    public void addPath(String path, HttpHandler handler) {
+        http.createContext(path, handler);
+    }
+
+    static void parseForm(String form, Map<String, String> into) throws IOException {
         if (form == null || form.isEmpty()) {
             return;
         }

@@ -2,7 +2,6 @@
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -11,8 +10,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.URLDecoder;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -309,29 +306,15 @@ public class UserEndpoints {
 
     /**
      * GET /util/?_c=captcha&type=login&did=...: a PNG of 4 new characters, remembered for the device.
-     * MaServer keeps its HttpServer private and offers no way to add a path, so the context is added
-     * through the field.
      */
     private void serveCaptcha() throws IOException {
-        HttpServer http;
-        try {
-            Field field = MaServer.class.getDeclaredField("http");
-            field.setAccessible(true);
-            http = (HttpServer) field.get(server);
-        } catch (ReflectiveOperationException e) {
-            throw new IOException(e);
-        }
-        http.createContext("/util/", this::captcha);
+        server.addPath("/util/", this::captcha);
     }
 
     private void captcha(HttpExchange ex) throws IOException {
         try {
             Map<String, String> query = new HashMap<>();
-            String raw = ex.getRequestURI().getRawQuery();
-            for (String pair : raw == null ? new String[0] : raw.split("&")) {
-                String[] kv = pair.split("=", 2);
-                query.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
-            }
+            MaServer.parseForm(ex.getRequestURI().getRawQuery(), query);
             if (!"captcha".equals(query.get("_c"))) {
                 ex.sendResponseHeaders(404, -1);
                 return;

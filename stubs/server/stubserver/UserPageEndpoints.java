@@ -3,13 +3,11 @@ package stubserver;
 
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -790,29 +788,16 @@ public class UserPageEndpoints {
     /**
      * GET /page/question?qid=&uid= and /page/answer?aid=&uid=: HTML for the detail screen's WebView. Links:
      * an answer "aid=&uid=&type=" (opened as answerDetail), a user "protocol.zz...targetUserId=", a reply
-     * "protocol.zz...userId=&name=", the place "lat=&lng=&uid=". MaServer keeps its HttpServer private, so
-     * the context is added through the field (as UserEndpoints does for the captcha).
+     * "protocol.zz...userId=&name=", the place "lat=&lng=&uid=".
      */
     private void servePages() throws IOException {
-        HttpServer http;
-        try {
-            Field field = MaServer.class.getDeclaredField("http");
-            field.setAccessible(true);
-            http = (HttpServer) field.get(server);
-        } catch (ReflectiveOperationException e) {
-            throw new IOException(e);
-        }
-        http.createContext("/page/", this::page);
+        server.addPath("/page/", this::page);
     }
 
     private void page(HttpExchange ex) throws IOException {
         try {
             Map<String, String> query = new HashMap<>();
-            String raw = ex.getRequestURI().getRawQuery();
-            for (String pair : raw == null ? new String[0] : raw.split("&")) {
-                String[] kv = pair.split("=", 2);
-                query.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
-            }
+            MaServer.parseForm(ex.getRequestURI().getRawQuery(), query);
             String html;
             synchronized (server) {
                 String path = ex.getRequestURI().getPath();
