@@ -1,10 +1,11 @@
 package com.zz.microanswer.contacts;
 
+import static com.zz.microanswer.Screens.until;
+import static com.zz.microanswer.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -18,7 +19,6 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -37,7 +37,6 @@ import com.zz.microanswer.core.message.chat.MaChatService;
 import com.zz.microanswer.core.user.UserRequestManager;
 import com.zz.microanswer.core.user.login.bean.UserInforBean;
 import com.zz.microanswer.db.app.helper.UserDaoHelper;
-import com.zz.microanswer.db.chat.bean.UserContactBean;
 import com.zz.microanswer.db.chat.helper.ChatDBHelper;
 import com.zz.microanswer.db.chat.helper.ChatUserListDaoHelper;
 import com.zz.microanswer.db.chat.helper.UserContactHelper;
@@ -54,7 +53,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 
 import java.io.DataInputStream;
@@ -62,7 +60,6 @@ import java.io.DataOutputStream;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
 
 import stubserver.ContactsEndpoints;
 import stubserver.MaServer;
@@ -121,22 +118,6 @@ public class ContactsTest {
             a.friends.add(b.uid);
             b.friends.add(a.uid);
         }
-    }
-
-    private static void until(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.call()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        fail("timed out");
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static RecyclerView list(Activity activity, int id) {

@@ -1,9 +1,10 @@
 package com.zz.microanswer.discover;
 
+import static com.zz.microanswer.Screens.until;
+import static com.zz.microanswer.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -41,7 +42,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import stubserver.Question;
 import stubserver.User;
@@ -82,23 +82,6 @@ public class DiscoverTest {
 
     private Question ask(String text, double lat, double lng) {
         return Question.add(LoopbackApp.server, user.uid, "1", text, lat, lng, "广州");
-    }
-
-    private static void until(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.call()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        fail("timed out");
-    }
-
-    /** A tap, then the main looper runs (ButterKnife's click debouncing re-arms there). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The Discover tab as MainActivity holds it: in an activity's base_container. */

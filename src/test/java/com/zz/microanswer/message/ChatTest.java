@@ -1,10 +1,10 @@
 package com.zz.microanswer.message;
 
+import static com.zz.microanswer.Screens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -79,7 +79,6 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import stubserver.ChatConnection;
 import stubserver.MaServer;
@@ -124,17 +123,6 @@ public class ChatTest {
         app.startService(new Intent(app, MaChatService.class).setAction(MaChatService.ACTION_CLOSE));
         ChatManager.getInstance().setLogin(false);
         ChatDBHelper.getInstance().closeDB();
-    }
-
-    private static void until(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.call()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        fail("timed out");
     }
 
     private ChatDetailActivity openChatWithB() {

@@ -1,8 +1,8 @@
 package com.zz.microanswer.message;
 
+import static com.zz.microanswer.Screens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -86,7 +86,6 @@ import java.util.List;
 import java.util.Set;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
-import java.util.concurrent.Callable;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -225,17 +224,6 @@ public class QuestionChatTest {
                 new Intent(RuntimeEnvironment.getApplication(), MaChatService.class).setAction(MaChatService.ACTION_CLOSE));
         ChatManager.getInstance().setLogin(false);
         ChatDBHelper.getInstance().closeDB();
-    }
-
-    private static void until(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.call()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        fail("timed out");
     }
 
     @Test

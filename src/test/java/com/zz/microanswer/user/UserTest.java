@@ -1,5 +1,6 @@
 package com.zz.microanswer.user;
 
+import static com.zz.microanswer.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -131,11 +132,6 @@ public class UserTest {
             done = condition.call();
         }
         assertTrue("timed out", done);
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void type(Activity activity, int id, String text) {

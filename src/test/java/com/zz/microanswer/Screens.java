@@ -1,0 +1,32 @@
+package com.zz.microanswer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import java.util.concurrent.Callable;
+
+/**
+ * What the screen tests do as the user: a tap, then the main looper runs (ButterKnife re-arms its click
+ * guard there); and a bounded wait that runs the main looper until the condition holds (at most 10 s).
+ */
+public final class Screens {
+
+    public static void until(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.call()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        fail("timed out");
+    }
+
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
