@@ -218,7 +218,7 @@ public class MaServer {
                     data = endpoint.handle(req);
                 }
                 reply.put("result", 0);
-                reply.put("message", "");
+                reply.put("message", req.message);
                 if (data != null) {
                     reply.put("data", data);
                 }

@@ -13,6 +13,8 @@ public class Req {
     public final Map<String, String> params = new LinkedHashMap<>();
     /** Multipart file parts: field name -> URL the stored file is served under. */
     public final Map<String, String> files = new LinkedHashMap<>();
+    /** The reply's "message" when the call succeeds. */
+    public String message = "";
 
     Req(MaServer server) {
         this.server = server;

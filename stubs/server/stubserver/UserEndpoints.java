@@ -87,17 +87,17 @@ public class UserEndpoints {
             if (server.userByPhone(phone) != null) {
                 throw new ApiError(ApiError.FAILED, "该手机号已注册，请直接登录");
             }
-            state.sendCode("reg:", phone);
+            state.sendCode(req, "reg:", phone);
             return null;
         });
         server.endpoints.put("user/getLoginCode", req -> {
             String phone = state.registered(checkPhone(req.param("phone"))).phone;
-            state.sendCode("login:", phone);
+            state.sendCode(req, "login:", phone);
             return null;
         });
         server.endpoints.put("user/getForgetCode", req -> {
             String phone = state.registered(checkPhone(req.param("phone"))).phone;
-            state.sendCode("forget:", phone);
+            state.sendCode(req, "forget:", phone);
             return null;
         });
 
@@ -259,9 +259,10 @@ public class UserEndpoints {
     }
 
     /** The SMS stand-in: keeps a new 4-digit code for the phone and logs it instead of texting it. */
-    private void sendCode(String kind, String phone) {
+    private void sendCode(Req req, String kind, String phone) {
         String code = String.format("%04d", RANDOM.nextInt(10000));
         codes.put(kind + phone, code);
+        req.message = "验证码已发送";
         System.out.println("maserver: SMS to " + phone + " (" + kind.replace(":", "") + "): " + code);
     }
 

@@ -23,6 +23,7 @@ import org.robolectric.util.ReflectionHelpers;
 import butterknife.internal.DebouncingOnClickListener;
 
 import stubserver.MaServer;
+import stubserver.UserEndpoints;
 
 /**
  * The app as the tests and the start run it (robolectric.properties): one replacement server on
@@ -56,6 +57,7 @@ public class LoopbackApp extends MaApplication {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         NetworkConfig.COMMAN_NET_API = server.httpUrl();
         NetworkConfig.COMMON_CHAT_API = "127.0.0.1";
+        NetworkConfig.COMMON_CODE_API = UserEndpoints.captchaUrl(server);
         super.onCreate();
     }
 

@@ -10,12 +10,18 @@ public class NetworkConfig {
     // socket连接 IP
     public static String COMMON_CHAT_API;
 
+    // 图形验证码地址
+    public static String COMMON_CODE_API;
+
     static {
         COMMAN_NET_API = isFormalApi ? "http://service.example/" :
                 "http://service-test.example/";
 
         COMMON_CHAT_API = isFormalApi ? "service.example" :
                 "service-test.example";
+
+        COMMON_CODE_API = isFormalApi ? "http://microanswer.example/util/" :
+                "http://products-test.microanswer.example/util/";
     }
 
     // 正式环境地址

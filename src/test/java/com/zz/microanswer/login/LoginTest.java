@@ -20,7 +20,6 @@ import com.zz.microanswer.LoopbackApp;
 import com.zz.microanswer.R;
 import com.zz.microanswer.core.common.UserInfoManager;
 import com.zz.microanswer.core.user.login.LoginActivity;
-import com.zz.microanswer.core.user.login.LoginFragment;
 import com.zz.microanswer.core.user.login.bean.UserInforBean;
 import com.zz.microanswer.core.user.login.register.InterestsSelectedActivity;
 import com.zz.microanswer.core.user.login.register.UserRegisterOrModifyActivity;
@@ -37,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
@@ -78,9 +76,13 @@ public class LoginTest {
     }
 
     private static String awaitStarted(final Activity activity) throws Exception {
+        return awaitStartedIntent(activity).getComponent().getClassName();
+    }
+
+    private static Intent awaitStartedIntent(final Activity activity) throws Exception {
         final Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0].getComponent().getClassName();
+        return next[0];
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -110,9 +112,12 @@ public class LoginTest {
 
     private static Activity codeScreen(int type, final String phone) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserRegisterOrModifyActivity.class);
-        if (type != -1) {
-            intent.putExtra("type", type);
-        }
+        intent.putExtra("type", type);
+        return codeScreen(intent, phone);
+    }
+
+    private static Activity codeScreen(Intent intent, final String phone) throws Exception {
+        int type = intent.getIntExtra("type", -1);
         Activity activity = Robolectric.buildActivity(UserRegisterOrModifyActivity.class, intent).setup().get();
         type(activity, R.id.ed_phone, phone);
         click(activity, R.id.register_send_verification);
@@ -136,11 +141,6 @@ public class LoginTest {
         Activity activity = passwordLogin(user.phone, "wrong12");
         await(() -> hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "密码错误，请重新输入"));
 
-        LoginFragment fragment = (LoginFragment) ((LoginActivity) activity).getSupportFragmentManager()
-                .findFragmentById(R.id.base_container);
-        Field codeUrl = LoginFragment.class.getDeclaredField("CODE_URL");
-        codeUrl.setAccessible(true);
-        codeUrl.set(fragment, UserEndpoints.captchaUrl(LoopbackApp.server));
         accounts().captchas.clear();
         for (int i = 2; i <= UserEndpoints.FAILS_BEFORE_CAPTCHA; i++) {
             final int failed = i;
@@ -166,18 +166,37 @@ public class LoginTest {
     }
 
     @Test
-    public void registerFromLoginScreen() throws Exception {
+    public void registerThroughInterestsClosesLoginScreens() throws Exception {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.login_phone_register);
-        assertEquals(UserRegisterOrModifyActivity.class.getName(), awaitStarted(login));
+        Intent toRegister = awaitStartedIntent(login);
+        assertEquals(UserRegisterOrModifyActivity.class.getName(), toRegister.getComponent().getClassName());
 
         String phone = newPhone();
-        Activity activity = codeScreen(-1, phone);
+        Activity activity = codeScreen(toRegister, phone);
+        await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         type(activity, R.id.ed_password, "secret1");
         click(activity, R.id.register_confirm);
-        assertEquals(MAIN, awaitStarted(activity));
+        Intent toInterests = awaitStartedIntent(activity);
+        assertEquals(InterestsSelectedActivity.class.getName(), toInterests.getComponent().getClassName());
         assertLoggedInAs(LoopbackApp.server.userByPhone(phone).uid);
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+
+        Activity interests = Robolectric.buildActivity(InterestsSelectedActivity.class, toInterests).setup().get();
+        final RecyclerView list = (RecyclerView) interests.findViewById(R.id.cu_recyclerview);
+        await(() -> list.getAdapter().getItemCount() > 2 && list.findViewHolderForAdapterPosition(2) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(interests, R.id.hobby_selected_confirm);
+        assertEquals(MAIN, awaitStarted(interests));
+        assertEquals(Arrays.asList("1", "2"), accounts().tagsOf(LoopbackApp.server.userByPhone(phone).uid));
+
+        // the interests screen's result closes the register screen, whose result closes the login screen
+        shadowOf(activity).receiveResult(toInterests, shadowOf(interests).getResultCode(), null);
+        assertTrue(activity.isFinishing());
+        shadowOf(login).receiveResult(toRegister, shadowOf(activity).getResultCode(), null);
+        assertTrue(login.isFinishing());
     }
 
     @Test
@@ -235,26 +254,6 @@ public class LoginTest {
         click(again, R.id.login_qq_but);
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("已取消登录", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void interestsAreSavedThenMainOpens() throws Exception {
-        User user = LoopbackApp.server.addUser(newPhone(), "secret1");
-        UserInforBean bean = new UserInforBean();
-        bean.uid = user.uid;
-        bean.sid = user.sid;
-        UserDaoHelper.getInstance().updateUserInfor(bean);
-
-        Activity activity = Robolectric.buildActivity(InterestsSelectedActivity.class).setup().get();
-        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.cu_recyclerview);
-        await(() -> list.getAdapter().getItemCount() > 2 && list.findViewHolderForAdapterPosition(2) != null);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        click(activity, R.id.hobby_selected_confirm);
-        assertEquals(MAIN, awaitStarted(activity));
-        assertEquals(Arrays.asList("1", "2"), accounts().tagsOf(user.uid));
     }
 
     private static boolean hasText(View view, String text) {

@@ -103,7 +103,7 @@ public class LoginFragment extends BaseFragment{
     public static final int TYPE_ACTIVITY_FROGET_PASSWORD = 276;
     private RelativeLayout.LayoutParams mWxParam;
     private RelativeLayout.LayoutParams mQqParams;
-    private String CODE_URL = NetworkConfig.isFormalApi?"http://microanswer.example/util/" : "http://products-test.microanswer.example/util/";
+    private String CODE_URL = NetworkConfig.COMMON_CODE_API;
 
     private NetWorkReceiver myNetReceiver=new NetWorkReceiver();
     private int qqRightMargin;

@@ -361,7 +361,7 @@ public class UserRegisterOrModifyFragment extends BaseFragment {
                     CustomToast.makeText(getActivity(), R.string.error_notify_register_result_text, Toast.LENGTH_SHORT).show();
                     UserInforBean registerUserInforBean = (UserInforBean) result.getData();
 
-                    // The user record and chat database are written before MainActivity is
+                    // The user record and chat database are written before the interests screen is
                     // started.
                     UserDaoHelper.getInstance().updateUserInfor(registerUserInforBean);
                     //初始化聊天数据
@@ -369,8 +369,8 @@ public class UserRegisterOrModifyFragment extends BaseFragment {
                     //初始化ChatManager,防止重新登陆没有清空数据，引起消息相关错误
                     ChatManager.getInstance().clearMsgCache();
 
-                    Intent intent = new Intent(getActivity(), MainActivity.class);
-                    startActivity(intent);
+                    Intent intent = new Intent(getActivity(), InterestsSelectedActivity.class);
+                    startActivityForResult(intent, 1200);
                     //传递一个返回值到登陆页面
                     getActivity().setResult(Activity.RESULT_OK, new Intent());
 
