@@ -48,7 +48,7 @@ class HomeEndpoints {
             } catch (NullPointerException | NumberFormatException e) {
                 throw new ApiError(ApiError.FAILED, "参数错误");
             }
-            return Collections.singletonMap("matchQuestions", Collections.emptyList());
+            return Collections.singletonMap("matchQuestions", new ArrayList<>());
         });
 
         // StartQuestion: the newest question of another user that this user has not answered, within

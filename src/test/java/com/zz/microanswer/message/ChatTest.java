@@ -1,5 +1,6 @@
 package com.zz.microanswer.message;
 
+import static com.zz.microanswer.Screens.click;
 import static com.zz.microanswer.Screens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -49,6 +50,7 @@ import com.zz.microanswer.core.message.chat.MaChatService;
 import com.zz.microanswer.core.message.chat.audio.AudioManager;
 import com.zz.microanswer.core.message.msgNotify.ChatMsgNotifyActivity;
 import com.zz.microanswer.core.message.questionList.QuestionListActivity;
+import com.zz.microanswer.core.user.login.LoginActivity;
 import com.zz.microanswer.core.user.login.bean.UserInforBean;
 import com.zz.microanswer.db.app.helper.UserDaoHelper;
 import com.zz.microanswer.db.chat.bean.UserChatDetailBean;
@@ -433,6 +435,14 @@ public class ChatTest {
                 Event event = EventBus.getDefault().getStickyEvent(Event.class);
                 return event != null && event.what == 12292 && "main_activity".equals(event.eventSource);
             });
+            // the main screen takes the sticky event: its dialog's button opens one login screen
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.ui_alert_positive));
+            int logins = 0;
+            for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+                logins += LoginActivity.class.getName().equals(next.getComponent().getClassName()) ? 1 : 0;
+            }
+            assertEquals(1, logins);
         } finally {
             EventBus.getDefault().removeStickyEvent(Event.class);
         }

@@ -43,6 +43,7 @@ import com.zz.microanswer.core.message.chat.UserStatusManager;
 import com.zz.microanswer.core.message.chat.audio.AudioManager;
 import com.zz.microanswer.core.message.chat.msg.MsgGenerater;
 import com.zz.microanswer.core.message.dynamic.QuestionDynamicFragment;
+import com.zz.microanswer.core.message.item.LocationAdapter;
 import com.zz.microanswer.core.message.locationOrMerchant.LocationActivity;
 import com.zz.microanswer.core.message.msgNotify.ChatMsgNotifyActivity;
 import com.zz.microanswer.core.message.questionList.QuestionListActivity;
@@ -58,6 +59,7 @@ import com.zz.microanswer.db.chat.helper.UserChatHelper;
 import com.zz.microanswer.http.bean.ResultBean;
 import com.zz.microanswer.http.callback.NetResultCallback;
 import com.zz.microanswer.recyclerview.DyRecyclerView;
+import com.zz.microanswer.recyclerview.rvInterface.OnLoadDataListener;
 import com.zz.microanswer.utils.SPUtils;
 
 import org.junit.After;
@@ -72,6 +74,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -282,10 +285,18 @@ public class QuestionChatTest {
         assertEquals(1, again.get("result").getAsInt());
         assertEquals("你已经回答过这个问题", again.get("message").getAsString());
 
-        // the chat screen's accept: the row waits (-1) for the server's reply
-        row.setCanChat(-1);
-        ChatUserListDaoHelper.getInstance().update(row);
-        ChatManager.getInstance().sendMsgToServer(MsgGenerater.questionThumb(answerer.user.uid, qid));
+        // the asker's accept button in the chat: the row waits (-1) for the server's reply
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ChatDetailActivity.class)
+                .putExtra("targetId", answerer.user.uid).putExtra("qid", qid).putExtra("askUserId", me.uid);
+        ChatDetailActivity chat = Robolectric.buildActivity(ChatDetailActivity.class, open).setup().get();
+        View accept = chat.findViewById(R.id.question_thumb_but);
+        assertEquals(View.VISIBLE, accept.getVisibility());
+        accept.performClick();
+        ArrayList<View> sure = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView()
+                .findViewsWithText(sure, chat.getString(R.string.sure), View.FIND_VIEWS_WITH_TEXT);
+        sure.get(0).performClick();
+        assertEquals(-1, ChatUserListDaoHelper.getInstance().query(answerer.user.uid, qid).getCanChat().intValue());
         JsonObject closed = answerer.await(10, 0);
         assertEquals(me.uid, closed.get("targetUserId").getAsString());
         assertEquals(1, closed.get("questionStatus").getAsInt());
@@ -352,9 +363,15 @@ public class QuestionChatTest {
         other.ask("有人吗", LAT, LNG, "0");
         int qid = other.await(11, 0).get("qid").getAsInt();
         QuestionChatEndpoints.addNotice(LoopbackApp.server, me.uid, other.user.uid, 1, "谢谢你的回答", qid, "7", "7", "");
-        assertEquals(1, ((MsgNoticeBean) call(r -> MessageNetManager.loadMsgNotice(r)).getData()).hasNew);
-
-        ChatMsgNotifyActivity notices = Robolectric.buildActivity(ChatMsgNotifyActivity.class).setup().get();
+        // the message tab marks the notices row; opening the notices clears it
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(R.id.base_container, new MessageFragment()).commitNow();
+        until(() -> host.findViewById(R.id.item_msg_num) != null
+                && host.findViewById(R.id.item_msg_num).getVisibility() == View.VISIBLE);
+        host.findViewById(R.id.item_msg_notify).performClick();
+        assertEquals(View.GONE, host.findViewById(R.id.item_msg_num).getVisibility());
+        ChatMsgNotifyActivity notices = Robolectric.buildActivity(ChatMsgNotifyActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
         TabLayout tabs = (TabLayout) notices.findViewById(R.id.msg_nofity_tablayout);
         assertEquals(3, tabs.getTabCount());
         assertEquals("感谢", tabs.getTabAt(2).getText());
@@ -628,9 +645,18 @@ public class QuestionChatTest {
 
         // the fix lists the merchants around it (the server's are in Guangzhou); the first is preselected
         LocationActivity merchants = Robolectric.buildActivity(LocationActivity.class, pick.intent).setup().get();
-        merchants.onLocationChanged(fix(23.13, 113.26));
         final RecyclerView rows = ((DyRecyclerView) merchants.findViewById(R.id.location_list)).getRecyclerView();
-        until(() -> rows.getAdapter().getItemCount() > 2);
+        final LocationAdapter adapter = (LocationAdapter) rows.getAdapter();
+        until(() -> adapter.getAdapterItemCount() > 0); // around the screen's starting place
+        merchants.onLocationChanged(fix(23.13, 113.26));
+        // the list's pages start at the first: a load-more lists no merchant twice, a keyword after it finds its own
+        until(() -> adapter.getAdapterItemCount() == 5);
+        DyRecyclerView pages = (DyRecyclerView) merchants.findViewById(R.id.location_list);
+        ReflectionHelpers.<OnLoadDataListener>getField(pages, "mLoadListener").onLoadMore();
+        until(() -> adapter.getAdapterItemCount() != 5 || !ReflectionHelpers.<Boolean>getField(pages, "isCanLoadMore"));
+        assertEquals(5, adapter.getAdapterItemCount());
+        ((EditText) merchants.findViewById(R.id.map_search_edit)).setText("咖啡");
+        until(() -> adapter.getAdapterItemCount() == 1);
         merchants.findViewById(R.id.tv_navigation).performClick();
         assertTrue(merchants.isFinishing());
 

@@ -121,15 +121,8 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
                     ChatManager.getInstance().clearMsgCache();
                     ChatDBHelper.getInstance().closeDB();
                     new MyAlertDialog.Build(this).setTitle(getResources().getString(R.string.notify_login_unless_text))
-                            .setPositiveOnClick(getResources().getString(R.string.relogin), new View.OnClickListener() {
-                                @Override
-                                public void onClick(View v) {
-                                    Intent loginIntent = new Intent(MainActivity.this, LoginActivity.class);
-                                    startActivity(loginIntent);
-                                    finish();
-                                    EventBus.getDefault().removeStickyEvent(event);
-                                }
-                            })
+                            // 按钮点击后对话框消失，由消失监听打开登录页
+                            .setPositiveOnClick(getResources().getString(R.string.relogin), null)
                             .setMode(2)
                             .setOnDismissListener(new DialogInterface.OnDismissListener() {
                                 @Override

@@ -20,8 +20,10 @@ import com.zz.microanswer.core.common.MsgNotifyBean;
 import com.zz.microanswer.core.message.chat.ChatConfigs;
 import com.zz.microanswer.core.message.item.ChatWaitingItemHolder;
 import com.zz.microanswer.core.message.item.MsgAdapter;
+import com.zz.microanswer.core.user.bean.MsgNoticeBean;
 import com.zz.microanswer.db.chat.bean.ChatListBean;
 import com.zz.microanswer.db.chat.helper.ChatUserListDaoHelper;
+import com.zz.microanswer.http.bean.ResultBean;
 
 import java.util.LinkedList;
 
@@ -155,6 +157,22 @@ public class MessageFragment extends BaseFragment {
         msgNotifyBean.show = count > 0;
         msgNotifyBean.count = count;
         EventBus.getDefault().post(msgNotifyBean);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        MessageNetManager.loadMsgNotice(this);
+    }
+
+    @Override
+    public void onResult(ResultBean result) {
+        if (result.getResultCode() == 0 && result.getTag() == 8212) {
+            int hasNew = ((MsgNoticeBean) result.getData()).hasNew;
+            mNotifyItem.setUnReadCount(hasNew);
+            mHeaderHolder.updateNotifyItem(hasNew);
+            showMsgNotify();
+        }
     }
 
     @Override

@@ -342,6 +342,7 @@ public class LocationActivity extends BaseActivity implements
                 keywork = s.toString();
                 searchKey = s.toString();
                 isLoadFromBottom = false;
+                page = type == TYPE_SHELECT_MAP ? 0 : 1;
                 if (!TextUtils.isEmpty(s.toString()))
                     loadData();
             }
@@ -379,7 +380,8 @@ public class LocationActivity extends BaseActivity implements
                     @Override
                     public void onRefresh() {
                         isLoadFromBottom = false;
-                        page = 0;
+                        // 商家列表从第1页开始
+                        page = type == TYPE_SHELECT_MAP ? 0 : 1;
                         loadData();
                     }
 
