@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -43,6 +44,7 @@ public class HistorySearchItemView extends LinearLayout {
             @Override
             public void onClick(View v) {
                 QueryHistoryHelper.getInstance().delete(queryHistory);
+                ((ViewGroup) getParent()).removeView(HistorySearchItemView.this);
             }
         });
 

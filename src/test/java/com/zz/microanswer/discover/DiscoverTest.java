@@ -172,6 +172,10 @@ public class DiscoverTest {
         LinearLayout history = (LinearLayout) again.findViewById(R.id.ll_history_search);
         assertEquals(View.VISIBLE, history.getVisibility());
         assertEquals("爬山", ((TextView) history.getChildAt(0).findViewById(R.id.tv_history_content)).getText().toString());
+        int rows = history.getChildCount();
+        click(history.getChildAt(0).findViewById(R.id.rl_delete_history));
+        assertEquals(rows - 1, history.getChildCount());
+        assertTrue(QueryHistoryHelper.getInstance().getHistory().isEmpty());
         click(again.findViewById(R.id.tv_delete_all_history));
         assertEquals(View.GONE, history.getVisibility());
         assertTrue(QueryHistoryHelper.getInstance().getHistory().isEmpty());
@@ -197,11 +201,20 @@ public class DiscoverTest {
         click(search.findViewById(R.id.tv_cancel));
         assertEquals(View.GONE, search.findViewById(R.id.fl_fragment).getVisibility());
         assertFalse(search.isFinishing());
+
+        // a second word's more results start at its first page, without the first word's rows
+        ask("徒步路线", 23.13, 113.26);
+        ((EditText) search.findViewById(R.id.et_discover_search)).setText("徒步");
+        until(() -> search.findViewById(R.id.ll_recommend).getVisibility() == View.VISIBLE);
+        click(search.findViewById(R.id.tv_more_result_recommend));
+        until(() -> ((DiscoverPreViewAdapter) list.getAdapter()).getItems().size() == 1);
+        assertEquals("徒步路线", ((DiscoverPreViewAdapter) list.getAdapter()).getItems().get(0).title.content);
     }
 
     @Test
-    public void aWordThatMatchesNothingHidesBothLists() throws Exception {
+    public void aWordThatMatchesNothingHidesBothListsAndTheNextWordShowsOnlyItsRows() throws Exception {
         ask("周末去哪里爬山", 23.13, 113.26);
+        ask("哪里有好吃的火锅", 23.13, 113.26);
         final DiscoverSearchActivity search = openSearch();
         final EditText box = (EditText) search.findViewById(R.id.et_discover_search);
         box.setText("爬山");
@@ -209,5 +222,10 @@ public class DiscoverTest {
         box.setText("潜水");
         until(() -> search.findViewById(R.id.ll_recommend).getVisibility() == View.GONE
                 && search.findViewById(R.id.ll_around).getVisibility() == View.GONE);
+        box.setText("火锅");
+        until(() -> search.findViewById(R.id.ll_recommend).getVisibility() == View.VISIBLE);
+        DiscoverPreViewAdapter recommend = (DiscoverPreViewAdapter) ((RecyclerView) search.findViewById(R.id.recycler_search_recommend)).getAdapter();
+        assertEquals(1, recommend.getItems().size());
+        assertEquals("哪里有好吃的火锅", recommend.getItems().get(0).title.content);
     }
 }

@@ -296,6 +296,7 @@ public class DiscoverSearchActivity extends BaseActivity {
                             linearLayoutAround.setVisibility(View.VISIBLE);
                         }
                         aroundAdapter.setData(bean.nearByQuestions);
+                        recommendAdapter.getItems().clear();
                         recommendAdapter.setData(bean.recommendQuestions);
 
                     } else {

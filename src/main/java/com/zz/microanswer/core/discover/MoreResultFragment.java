@@ -52,11 +52,16 @@ public class MoreResultFragment extends BaseFragment {
 
     /**
      * The first call must come before the view is created, because init() reads type to choose the
-     * adapter. Each call also re-requests the current page.
+     * adapter. Each call starts the keyword's list again from page 1.
      */
     public void setKeyword(String keyword, int type) {
         this.type = type;
         this.keyword = keyword;
+        page = 1;
+        isLoadMore = false;
+        if (moreResultAdapter != null) {
+            moreResultAdapter.getItems().clear();
+        }
         getData();
     }
 
