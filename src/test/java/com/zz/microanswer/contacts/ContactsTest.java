@@ -60,8 +60,11 @@ import java.io.DataOutputStream;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.ContactsEndpoints;
+import stubserver.Endpoint;
 import stubserver.MaServer;
 import stubserver.User;
 
@@ -148,10 +151,17 @@ public class ContactsTest {
         befriend(me, carol);
         befriend(me, ming);
         login(me);
-
-        MainActivity main = contactsTab();
-
+        // the friend list comes after the Contacts tab has opened
+        CountDownLatch late = new CountDownLatch(1);
+        Endpoint friendList = server.endpoints.get("friend/friendList");
+        server.endpoints.put("friend/friendList", req -> late.await(10, TimeUnit.SECONDS) ? friendList.handle(req) : null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(((RadioGroup) main.findViewById(R.id.main_tabs_rg)).getChildAt(3));
         RecyclerView rows = list(main, R.id.recycler_view_contacts);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        late.countDown();
+        server.endpoints.put("friend/friendList", friendList);
+
         until(() -> rows.getAdapter().getItemCount() == 7);
         assertEquals("A", rowText(rows, 1, R.id.tv_friend_letter));
         assertEquals("阿明", rowText(rows, 2, R.id.tv_friend_user_name));
@@ -174,6 +184,7 @@ public class ContactsTest {
         click(main.findViewById(R.id.rl_click_contacts_search));
         Intent intent = shadowOf(main).getNextStartedActivity();
         ContactsSearchActivity search = Robolectric.buildActivity(ContactsSearchActivity.class, intent).setup().get();
+        ((EditText) search.findViewById(R.id.et_search_contact)).setText("Zz");
         ((EditText) search.findViewById(R.id.et_search_contact)).setText("Bo");
         RecyclerView rows = list(search, R.id.recycler_view_contact_search);
         shadowOf(Looper.getMainLooper()).idle();
@@ -263,6 +274,33 @@ public class ContactsTest {
         assertEquals(me.uid, push.get("targetUserId").getAsString());
         assertEquals("M", push.get("alphabet").getAsString());
         annSocket.close();
+    }
+
+    @Test
+    public void aFriendWhoAcceptsMyRequestAppearsInMyList() throws Exception {
+        User me = user("Mia");
+        User quinn = user("Quinn");
+        befriend(me, user("Bob"));
+        Peer quinnSocket = new Peer(quinn);
+        login(me);
+        ChatManager.getInstance().setLogin(false);
+        MainActivity main = contactsTab();
+        until(() -> ChatManager.getInstance().isLogin());
+        RecyclerView rows = list(main, R.id.recycler_view_contacts);
+        until(() -> rows.getAdapter().getItemCount() == 3);
+
+        ApplyFriendActivity apply = Robolectric.buildActivity(ApplyFriendActivity.class,
+                new Intent().putExtra("targetId", quinn.uid)).setup().get();
+        click(apply.findViewById(R.id.tv_apply_friend_send));
+        JsonObject allow = quinnSocket.frame(ContactsEndpoints.MSG_ALLOW);
+        allow.addProperty("targetUserId", me.uid);
+        allow.add("applyId", quinnSocket.next(ContactsEndpoints.MSG_APPLY).get("applyId"));
+        allow.addProperty("messageId", quinn.uid + "_1");
+        quinnSocket.send(allow);
+
+        until(() -> rows.getAdapter().getItemCount() == 5);
+        assertEquals("Quinn", rowText(rows, 4, R.id.tv_friend_user_name));
+        quinnSocket.close();
     }
 
     /** Phone contacts as the device's contacts provider serves them: raw contact ids, then each one's rows. */

@@ -379,6 +379,8 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
                 FriendListBean friendListBean = (FriendListBean) result.getData();
                 if (friendListBean != null) {
                     saveDataIntoDB(friendListBean);
+                    // 通知通讯录页面从数据库刷新
+                    EventBus.getDefault().post(new Event("user_activity", 12293, null));
                 }
                 break;
             case 8196:

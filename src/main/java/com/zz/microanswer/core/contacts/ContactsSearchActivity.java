@@ -65,11 +65,13 @@ public class ContactsSearchActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Results are rebuilt on every edit. An empty query or no match shows the no-data
-                // view.
+                // view; a match removes it.
                 if (friends.size() != 0) friends.clear();
                 searchFriend(s.toString());
                 if (friends.size() == 0)
                     adapter.showNoDataView(ContactsSearchActivity.this);
+                else
+                    adapter.showNoDataView(null);
                 adapter.setData(friends);
             }
 

@@ -250,14 +250,14 @@ public class ChatManager {
             userContactBean.setUid(jsonObject.optString("targetUserId"));
             userContactBean.setLetter(jsonObject.optString("alphabet"));
 
-            EventBus.getDefault().postSticky(new Event("user_activity", 12293, userContactBean));
-
             // 联系人表更新
             UserContactBean dbUser = UserContactHelper.getInstance().query(userContactBean.getUid());
             // An existing contact row is left as it is, not refreshed.
             if (dbUser == null) {
                 UserContactHelper.getInstance().insert(userContactBean);
             }
+
+            EventBus.getDefault().postSticky(new Event("user_activity", 12293, userContactBean));
 
             MsgGenerater.msgAfterApplyFriends(jsonObject);
 
