@@ -6,6 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import com.zz.microanswer.recyclerview.DyRecyclerView;
+import com.zz.microanswer.recyclerview.rvInterface.OnLoadDataListener;
+
+import org.robolectric.util.ReflectionHelpers;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -28,5 +33,10 @@ public final class Screens {
     public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The list scrolled to its end: its load-more listener runs, as DyRecyclerView's scroll listener runs it. */
+    public static void loadMore(DyRecyclerView list) {
+        ReflectionHelpers.<OnLoadDataListener>getField(list, "mLoadListener").onLoadMore();
     }
 }

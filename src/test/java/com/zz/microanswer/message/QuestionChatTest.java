@@ -1,5 +1,6 @@
 package com.zz.microanswer.message;
 
+import static com.zz.microanswer.Screens.loadMore;
 import static com.zz.microanswer.Screens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,7 +60,6 @@ import com.zz.microanswer.db.chat.helper.UserChatHelper;
 import com.zz.microanswer.http.bean.ResultBean;
 import com.zz.microanswer.http.callback.NetResultCallback;
 import com.zz.microanswer.recyclerview.DyRecyclerView;
-import com.zz.microanswer.recyclerview.rvInterface.OnLoadDataListener;
 import com.zz.microanswer.utils.SPUtils;
 
 import org.junit.After;
@@ -652,7 +652,7 @@ public class QuestionChatTest {
         // the list's pages start at the first: a load-more lists no merchant twice, a keyword after it finds its own
         until(() -> adapter.getAdapterItemCount() == 5);
         DyRecyclerView pages = (DyRecyclerView) merchants.findViewById(R.id.location_list);
-        ReflectionHelpers.<OnLoadDataListener>getField(pages, "mLoadListener").onLoadMore();
+        loadMore(pages);
         until(() -> adapter.getAdapterItemCount() != 5 || !ReflectionHelpers.<Boolean>getField(pages, "isCanLoadMore"));
         assertEquals(5, adapter.getAdapterItemCount());
         ((EditText) merchants.findViewById(R.id.map_search_edit)).setText("咖啡");

@@ -1,6 +1,7 @@
 package com.zz.microanswer.user;
 
 import static com.zz.microanswer.Screens.click;
+import static com.zz.microanswer.Screens.loadMore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -60,7 +61,6 @@ import com.zz.microanswer.db.chat.helper.UserContactHelper;
 import com.zz.microanswer.db.app.helper.UserDaoHelper;
 import com.zz.microanswer.recyclerview.DyRecyclerView;
 import com.zz.microanswer.recyclerview.DyRecyclerViewAdapter;
-import com.zz.microanswer.recyclerview.rvInterface.OnLoadDataListener;
 import com.zz.microanswer.ui.UserItemView;
 import com.zz.microanswer.utils.SPUtils;
 
@@ -80,7 +80,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -348,9 +347,7 @@ public class UserTest {
         TabLayout tabs = (TabLayout) activity.findViewById(R.id.tab_user_list);
         assertTrue(tabs.getTabAt(1).getText().toString().contains("12"));
 
-        Field listener = DyRecyclerView.class.getDeclaredField("mLoadListener");
-        listener.setAccessible(true);
-        ((OnLoadDataListener) listener.get(open)).onLoadMore();
+        loadMore(open);
         await(() -> adapterOf(open).getAdapterItemCount() == 12);
     }
 
@@ -633,9 +630,7 @@ public class UserTest {
         Activity activity = Robolectric.buildActivity(MyAnswerActivity.class, intent).setup().get();
         final DyRecyclerView rows = (DyRecyclerView) activity.findViewById(R.id.recycler_view_user_list);
         await(() -> rows.getRecyclerView().getAdapter() != null && adapterOf(rows).getAdapterItemCount() == 10);
-        Field listener = DyRecyclerView.class.getDeclaredField("mLoadListener");
-        listener.setAccessible(true);
-        ((OnLoadDataListener) listener.get(rows)).onLoadMore();
+        loadMore(rows);
         await(() -> adapterOf(rows).getAdapterItemCount() == 12);
     }
 
