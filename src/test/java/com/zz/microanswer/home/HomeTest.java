@@ -2,6 +2,7 @@ package com.zz.microanswer.home;
 
 import static com.zz.microanswer.Screens.until;
 import static com.zz.microanswer.Screens.click;
+import static com.zz.microanswer.Screens.closeAll;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -103,6 +104,7 @@ public class HomeTest {
 
     @After
     public void logout() {
+        closeAll();
         LoopbackApp.server.chatHandlers.put(7, serverAsks);
         LoopbackApp.server.version.putAll(serverVersion);
         ChatDBHelper.getInstance().closeDB();
