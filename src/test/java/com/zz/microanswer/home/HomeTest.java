@@ -458,6 +458,7 @@ public class HomeTest {
         until(() -> user.lat != 0);
         try (java.net.Socket socket = new java.net.Socket(java.net.InetAddress.getLoopbackAddress(),
                 LoopbackApp.server.chatPort())) {
+            socket.setSoTimeout(10000);
             java.io.DataOutputStream out = new java.io.DataOutputStream(socket.getOutputStream());
             java.io.DataInputStream in = new java.io.DataInputStream(socket.getInputStream());
             frame(out, answerer, "{type:1,os:'android'}");
