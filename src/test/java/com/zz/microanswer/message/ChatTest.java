@@ -136,6 +136,18 @@ public class ChatTest {
         return Robolectric.buildActivity(ChatDetailActivity.class, intent).setup().get();
     }
 
+    /** The message list, once B's text has arrived and its row shows B's nick. */
+    private RecyclerView messagesAfterBSays(String text) throws Exception {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(R.id.base_container, new MessageFragment()).commitNow();
+        final RecyclerView list = (RecyclerView) host.findViewById(R.id.msg_recycler_view);
+        peer.text(a.uid, text);
+        // a stranger: the row waits for friend/otherInfo's nick before the message is stored
+        until(() -> rows().size() == 1 && list.findViewHolderForAdapterPosition(1) != null
+                && "小B".equals(((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_chat_nick)).getText().toString()));
+        return list;
+    }
+
     private static void send(ChatDetailActivity chat, String text) {
         ((EditText) chat.findViewById(R.id.chat_detail_edit)).setText(text);
         chat.findViewById(R.id.tv_chat_send).performClick();
@@ -174,14 +186,7 @@ public class ChatTest {
 
     @Test
     public void bsTextLandsInTheDbAndTheListWithAnUnreadCount() throws Exception {
-        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(R.id.base_container, new MessageFragment()).commitNow();
-        final RecyclerView list = (RecyclerView) host.findViewById(R.id.msg_recycler_view);
-
-        peer.text(a.uid, "在吗");
-        // a stranger: the row waits for friend/otherInfo's nick before the message is stored
-        until(() -> rows().size() == 1 && list.findViewHolderForAdapterPosition(1) != null
-                && "小B".equals(((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_chat_nick)).getText().toString()));
+        RecyclerView list = messagesAfterBSays("在吗");
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("在吗", rows().get(0).getContent());
         assertEquals(b.uid, rows().get(0).getTargetUserId());
@@ -341,12 +346,8 @@ public class ChatTest {
 
     @Test
     public void theListsHeaderRowsOpenTheirScreensAndALongPressDeletesAConversation() throws Exception {
-        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(R.id.base_container, new MessageFragment()).commitNow();
-        final RecyclerView list = (RecyclerView) host.findViewById(R.id.msg_recycler_view);
-        peer.text(a.uid, "删掉这段");
-        until(() -> rows().size() == 1 && list.findViewHolderForAdapterPosition(1) != null
-                && "小B".equals(((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_chat_nick)).getText().toString()));
+        RecyclerView list = messagesAfterBSays("删掉这段");
+        BaseActivity host = (BaseActivity) list.getContext();
 
         View header = list.findViewHolderForAdapterPosition(0).itemView;
         header.findViewById(R.id.item_chat_waiting).performClick();

@@ -308,6 +308,16 @@ public class QuestionChatTest {
     }
 
     /** One request through the app's request manager, and its reply. */
+    /** The plain (no question) chat with a friend, as the contacts list opens it. */
+    private static ChatDetailActivity chatWith(Peer friend) {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ChatDetailActivity.class);
+        open.putExtra("targetId", friend.user.uid);
+        open.putExtra("qid", "0");
+        open.putExtra("askUserId", "0");
+        open.putExtra("nick", friend.user.nick);
+        return Robolectric.buildActivity(ChatDetailActivity.class, open).setup().get();
+    }
+
     private static ResultBean call(Request request) throws Exception {
         final List<ResultBean> results = new ArrayList<>();
         request.send(new NetResultCallback() {
@@ -392,12 +402,7 @@ public class QuestionChatTest {
     @Test
     public void aPlaceGoesOutAsTheMapsShotAndTheReceiverWalksToIt() throws Exception {
         Peer friend = peer(LAT, LNG);
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ChatDetailActivity.class);
-        open.putExtra("targetId", friend.user.uid);
-        open.putExtra("qid", "0");
-        open.putExtra("askUserId", "0");
-        open.putExtra("nick", friend.user.nick);
-        ChatDetailActivity chat = Robolectric.buildActivity(ChatDetailActivity.class, open).setup().get();
+        ChatDetailActivity chat = chatWith(friend);
         chat.findViewById(R.id.chat_detail_add).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         chat.findViewById(R.id.send_msg_location).performClick();
@@ -631,12 +636,7 @@ public class QuestionChatTest {
     @Test
     public void aMerchantGoesOutByIdAndTheReceiversCardOpensItsPage() throws Exception {
         Peer friend = peer(LAT, LNG);
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ChatDetailActivity.class);
-        open.putExtra("targetId", friend.user.uid);
-        open.putExtra("qid", "0");
-        open.putExtra("askUserId", "0");
-        open.putExtra("nick", friend.user.nick);
-        ChatDetailActivity chat = Robolectric.buildActivity(ChatDetailActivity.class, open).setup().get();
+        ChatDetailActivity chat = chatWith(friend);
         chat.findViewById(R.id.chat_detail_add).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         chat.findViewById(R.id.send_msg_merchant).performClick();
@@ -692,12 +692,7 @@ public class QuestionChatTest {
         Peer friend = peer(LAT, LNG);
         Question q = Question.add(LoopbackApp.server, friend.user.uid, "1", "哪家火锅好吃", LAT, LNG, "春熙路");
         Question.Answer a = UserPageEndpoints.of(LoopbackApp.server).addAnswer(q, friend.user.uid, "巷子里那家");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ChatDetailActivity.class);
-        open.putExtra("targetId", friend.user.uid);
-        open.putExtra("qid", "0");
-        open.putExtra("askUserId", "0");
-        open.putExtra("nick", friend.user.nick);
-        ChatDetailActivity chat = Robolectric.buildActivity(ChatDetailActivity.class, open).setup().get();
+        ChatDetailActivity chat = chatWith(friend);
 
         // the friend shares a collected answer as the chat screen does (MsgGenerater.recoveryAnswerMsg): only its aid
         JsonObject share = friend.frame(3);
