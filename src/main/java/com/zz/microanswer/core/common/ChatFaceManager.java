@@ -46,8 +46,7 @@ public class ChatFaceManager {
             ArrayList<String> _name = new ArrayList<>();
             ArrayList<String> _png = new ArrayList<>();
 
-            try {
-                InputStream is = context.getAssets().open("info.plist");
+            try (InputStream is = context.getAssets().open("info.plist")) {
                 XmlPullParser xmlPullParser = Xml.newPullParser();
                 xmlPullParser.setInput(is, "UTF-8");
                 int eventType = xmlPullParser.getEventType();
