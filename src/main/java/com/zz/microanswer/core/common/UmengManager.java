@@ -123,6 +123,8 @@ public class UmengManager {
                     public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
                         if (uid != null && accessToken != null) {
                             LoginRequestManager.loginByThirthPart(callback, uid, accessToken, "2", "");
+                        } else {
+                            notifyError();
                         }
                     }
 
