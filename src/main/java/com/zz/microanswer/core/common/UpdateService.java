@@ -40,7 +40,7 @@ public class UpdateService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        url = intent.getStringExtra("url");
+        url = intent != null ? intent.getStringExtra("url") : null;
         if (url != null) {
             String fileName = url.substring(url.lastIndexOf("/"));
             File uDir = new File(Environment.getExternalStorageDirectory() + "/zhuzhu/download/");
@@ -59,6 +59,8 @@ public class UpdateService extends Service {
     }
 
     class DownloadAsyncTask extends AsyncTask<String, Integer, Void> {
+        private boolean downloaded = false;
+
         @Override
         protected void onPreExecute() {
             //start notify
@@ -104,14 +106,17 @@ public class UpdateService extends Service {
                         fileOutputStream.write(buf, 0, len);
                         tmpTotalSize += len;
 
-                        tmpDownPercentage = (int) ((tmpTotalSize * 100) / (totalSize));
-                        if (tmpDownPercentage - downPercentage > 5) {
+                        tmpDownPercentage = totalSize > 0 ? (int) ((tmpTotalSize * 100) / (totalSize)) : 0;
+                        if (totalSize > 0 && tmpDownPercentage - downPercentage > 5) {
                             downPercentage += 5;
                             publishProgress(tmpDownPercentage);
                         }
                     }
 
                     publishProgress(100);
+                    downloaded = true;
+                } else {
+                    publishProgress(-1);
                 }
 
             } catch (Exception e) {
@@ -130,6 +135,7 @@ public class UpdateService extends Service {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    downloaded = false;
                     publishProgress(-1);
                 }
             }
@@ -150,6 +156,10 @@ public class UpdateService extends Service {
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            if (!downloaded) {
+                stopSelf();
+                return;
+            }
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED|Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setDataAndType(Uri.fromFile(new File(filePath)),
