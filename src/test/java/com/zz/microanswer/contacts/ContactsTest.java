@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -51,7 +50,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -365,9 +363,6 @@ public class ContactsTest {
         InviteFriendActivity invite = Robolectric.buildActivity(InviteFriendActivity.class,
                 new Intent().putStringArrayListExtra("nicks", nicks)).setup().get();
         click(invite.findViewById(R.id.item_contacts));
-        Dialog explain = ShadowDialog.getLatestDialog();
-        click(explain.findViewById(R.id.rl_invite_button));
-        invite.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{0});
 
         RecyclerView rows = list(invite, R.id.recycler_view_invite_contacts);
         until(() -> rows.getAdapter().getItemCount() == 2);

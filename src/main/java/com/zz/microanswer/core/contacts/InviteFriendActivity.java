@@ -208,7 +208,7 @@ public class InviteFriendActivity extends BaseActivity {
         // Below API 23 permissions are granted at install, so contacts are read straight away.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int hasReadContactsPermission = ContextCompat.checkSelfPermission(InviteFriendActivity.this, Manifest.permission.READ_CONTACTS);
-            if (hasReadContactsPermission != 0) {
+            if (hasReadContactsPermission == 0) {
                 next();
             } else {
                 boolean flag = SPUtils.getBooleanShareData("firstReadContacts", true);
@@ -356,9 +356,12 @@ public class InviteFriendActivity extends BaseActivity {
                     noResultTextView.setVisibility(View.VISIBLE);
                 }
                 isReady = true;
-                // The list is treated as expanded once results arrive, so the next tap collapses
-                // it.
-                count = 1;
+                // The empty views stay hidden while the list is collapsed; the next expand shows
+                // them.
+                if (count == 0) {
+                    noResultImageView.setVisibility(View.GONE);
+                    noResultTextView.setVisibility(View.GONE);
+                }
                 break;
             case 16392: //获取app 分享数据
                 AppInfoBean bean = (AppInfoBean) result.getData();
