@@ -34,7 +34,7 @@ public class InviteFriendAdapter extends DyRecyclerViewAdapter {
      * they are used only to look up the displayed contact name.
      */
     public void setData(ArrayList<ContactFriendsBean.FriendsBean> friendsBeen,ArrayList<ContactsInfo> contactsInfos) {
-        if (mFriendsBeen.size() != 0 || contactsInfos.size() != 0) {
+        if (mFriendsBeen.size() != 0 || mContactsInfos.size() != 0) {
             mContactsInfos.clear();
             mFriendsBeen.clear();
         }
@@ -56,6 +56,7 @@ public class InviteFriendAdapter extends DyRecyclerViewAdapter {
             ((InviteFriendViewHolder) holder).nameFromZhuzhu.setText(((InviteFriendViewHolder) holder).itemView.getContext().getResources().getString(R.string.invide_name) + mFriendsBeen.get(position).nick);
             // The first contact whose phone equals the friend's phone supplies nameFromContacts,
             // and the search stops there.
+            ((InviteFriendViewHolder) holder).nameFromContacts.setText("");
             for (int i = 0; i < mContactsInfos.size(); i++) {
                 if (mFriendsBeen.get(position).phone.equals(mContactsInfos.get(i).phone)) {
                     ((InviteFriendViewHolder) holder).nameFromContacts.setText(mContactsInfos.get(i).name);
@@ -68,6 +69,7 @@ public class InviteFriendAdapter extends DyRecyclerViewAdapter {
                 ((InviteFriendViewHolder) holder).invite.setTextColor(0xffb2b2b2);
                 ((InviteFriendViewHolder) holder).invite.setText(((InviteFriendViewHolder) holder).itemView.getContext().getResources().getString(R.string.has_add));
                 ((InviteFriendViewHolder) holder).invite.setBackgroundResource(R.drawable.shape_item_view_around_answer_bg);
+                ((InviteFriendViewHolder) holder).invite.setOnClickListener(null);
             } else {
                 ((InviteFriendViewHolder) holder).invite.setTextColor(0xffffffff);
                 ((InviteFriendViewHolder) holder).invite.setText(((InviteFriendViewHolder) holder).itemView.getContext().getResources().getString(R.string.add));
