@@ -92,7 +92,7 @@ public class DiscoverTest {
     }
 
     private static RecyclerView page(BaseActivity activity, int typeId) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
             if (f instanceof DiscoverPreFragment && f.getArguments().getInt("typeId") == typeId && f.getView() != null) {
                 return ((DyRecyclerView) f.getView()).getRecyclerView();
             }

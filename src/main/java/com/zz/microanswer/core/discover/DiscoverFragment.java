@@ -70,7 +70,7 @@ public class DiscoverFragment extends BaseFragment {
         // A limit of 3 is more than the two pages, so both tab fragments stay alive and keep their
         // loaded lists when switching tabs.
         viewPagerDiscover.setOffscreenPageLimit(3);
-        viewPagerDiscover.setAdapter(new DiscoverPreFragmentAdapter(getFragmentManager(), fragments, titles));
+        viewPagerDiscover.setAdapter(new DiscoverPreFragmentAdapter(getChildFragmentManager(), fragments, titles));
         tabDiscover.setupWithViewPager(viewPagerDiscover);
     }
 
