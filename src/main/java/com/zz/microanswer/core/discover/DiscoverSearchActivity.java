@@ -110,6 +110,7 @@ public class DiscoverSearchActivity extends BaseActivity {
                 break;
             case R.id.tv_delete_all_history:
                 QueryHistoryHelper.getInstance().deleteAll();
+                histories.clear();
                 hisstorySearch.setVisibility(View.GONE);
                 break;
             case R.id.tv_cancel:
@@ -337,10 +338,10 @@ public class DiscoverSearchActivity extends BaseActivity {
         if (isSeeMore) {
             isSeeMore = false;
             frameLayout.setVisibility(View.GONE);
-            if (bean.nearByQuestions.size() != 0) {
+            if (bean != null && bean.nearByQuestions.size() != 0) {
                 linearLayoutAround.setVisibility(View.VISIBLE);
             }
-            if (bean.recommendQuestions.size() != 0) {
+            if (bean != null && bean.recommendQuestions.size() != 0) {
                 linearLayoutRecommend.setVisibility(View.VISIBLE);
             }
         } else {
