@@ -137,7 +137,11 @@ public class MoreResultActivity extends BaseActivity {
                             // view; a failed append leaves the list as it is.
                             moreResult.enableLoadMore(false);
                             setAdapter(false);
-                            moreResultAdapter.showNoDataView(this);
+                            if (type == 1) {
+                                moreResultAdapter.showNoDataView(this);
+                            } else {
+                                answerAdapter.showNoDataView(this);
+                            }
                         }
                     }
                     break;
