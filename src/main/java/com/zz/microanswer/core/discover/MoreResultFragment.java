@@ -154,7 +154,11 @@ public class MoreResultFragment extends BaseFragment {
                             // Only a first load or refresh with no bean shows the empty view.
                             moreResult.enableLoadMore(false);
                             setAdapter(false);
-                            moreResultAdapter.showNoDataView(getContext());
+                            if (type == 1) {
+                                moreResultAdapter.showNoDataView(getContext());
+                            } else {
+                                answerAdapter.showNoDataView(getContext());
+                            }
                         }
                     }
                     break;
@@ -203,6 +207,7 @@ public class MoreResultFragment extends BaseFragment {
         if (isLoadMore) {
             moreResultAdapter.addData(data);
         } else {
+            moreResultAdapter.getItems().clear();
             moreResultAdapter.setData(data);
         }
     }
