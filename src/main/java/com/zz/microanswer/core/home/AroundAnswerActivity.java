@@ -19,7 +19,7 @@ public class AroundAnswerActivity extends BaseActivity {
         bundle.putDouble("lng",getIntent().getDoubleExtra("lng",0));
         bundle.putString("qid",getIntent().getStringExtra("qid"));
         fragment.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction().add(R.id.base_container, fragment).commit();
+        if (savedInstanceState == null) getSupportFragmentManager().beginTransaction().add(R.id.base_container, fragment).commit();
     }
 
 }
