@@ -50,7 +50,8 @@ public class ChooseDestinationActivity extends BaseActivity implements PoiSearch
     private int currentPage = 1;
     private String keyword = "";
     /**
-     * Switches to 1 after a city search returns nothing, and back to 0 once any results arrive.
+     * Switches to 1 after a city search returns nothing, and back to 0 once any results arrive
+     * or a new keyword is searched.
      */
     private int mode = 0; //0: 城市内搜索模式 1: 全国搜索模式
     private boolean isLoadMore = false;
@@ -134,13 +135,16 @@ public class ChooseDestinationActivity extends BaseActivity implements PoiSearch
 
             }
 
-            // Typing does not reset currentPage or isLoadMore.
+            // Each new search starts again at page 1 in city mode, replacing the list.
             @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
                 keyword = s.toString();
                 // Searches only once the keyword exceeds one byte in the default charset. One
                 // ASCII letter waits, but one Chinese character (3 bytes in UTF-8) already
                 // searches.
                 if (keyword.getBytes().length > 1) {
+                    currentPage = 1;
+                    isLoadMore = false;
+                    mode = 0;
                     query(keyword, cityCode);
                 }
             }
@@ -203,6 +207,9 @@ public class ChooseDestinationActivity extends BaseActivity implements PoiSearch
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int rCode) {
+        if (poiResult == null || poiResult.getPois() == null) {
+            return;
+        }
         ArrayList<PoiItem> data = poiResult.getPois();
         // An empty city result retries the same page nationwide (mode 1). An empty nationwide
         // result shows no-data if the list is empty, otherwise it stops load-more.
