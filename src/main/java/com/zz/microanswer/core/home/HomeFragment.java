@@ -702,9 +702,11 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         // Once mode gives a single fix per startLocation call, not continuous updates.
         mLocationOption.setOnceLocation(true);
-        mLocationClient = new AMapLocationClient(getContext());
-        mLocationClient.setLocationListener(this);
-        mLocationClient.setLocationOption(mLocationOption);
+        if (mLocationClient == null) {
+            mLocationClient = new AMapLocationClient(getContext());
+            mLocationClient.setLocationListener(this);
+            mLocationClient.setLocationOption(mLocationOption);
+        }
         inputQuestion.clearFocus();
 
         //发布问题输入框的当输入状态发生变更时候的监听器
@@ -794,6 +796,10 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
                 AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
                 mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
                 mLocationOption.setOnceLocation(true);
+                if (mLocationClient != null) {
+                    mLocationClient.stopLocation();
+                    mLocationClient.onDestroy();
+                }
                 mLocationClient = new AMapLocationClient(getContext());
                 mLocationClient.setLocationListener(this);
                 mLocationClient.setLocationOption(mLocationOption);
@@ -806,7 +812,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
             // The start question is requested after the location prompt whatever the user chose.
             HomeRequestManager.getStartQuestion(HomeFragment.this);
         } else if (requestCode == AUDIO_REQUEST) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                 showAudioDialog();
             } else {
                 CustomToast.makeText(getActivity(), getResources().getString(R.string.close_audio), Toast.LENGTH_SHORT).show();
@@ -891,6 +897,12 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
         super.onDestroy();
         //在Activity执行onDestroy时执行map.onDestroy()，实现地图生命周期管理
         map.onDestroy();
+        if (waitTimer != null) {
+            waitTimer.cancel();
+        }
+        if (countTimer != null) {
+            countTimer.cancel();
+        }
         if (mLocationClient != null) {
             mLocationClient = null;
         }
@@ -1071,6 +1083,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
                             audioTime.setBase(SystemClock.elapsedRealtime());
                             audioTime.start();
                             timer = new Timer();
+                            timeCount = 0;
                             // Every 100 ms this posts message 1, which drives the volume lines and
                             // the 60 s auto-stop.
                             timer.schedule(new TimerTask() {
@@ -1165,6 +1178,10 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
 
     private void stopAudio(boolean isOK) {
         AudioManager.getInstance().stop();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         // Keeps the recording only when asked to and the file has data. Otherwise the file is
         // deleted and the controls go back to "press to record".
         if (isOK && new File(path).length() != 0) {
@@ -1183,7 +1200,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
             audioTimeBase = System.currentTimeMillis() - startTime;
             audioTime.stop();
         } else {
-            File file = new File(path);
+            File file = new File(path == null ? "" : path);
             if (file.exists()) {
                 AudioManager.getInstance().setIsSuccess(false);
                 AudioManager.getInstance().stopPlay();
@@ -1201,6 +1218,11 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
         super.onResult(result);
         if (result.getResultCode() != 0) {
             CustomToast.makeText(getActivity(), result.getMessage(), Toast.LENGTH_SHORT).show();
+            if (result.getTag() == 561) {
+                NotifyUtil.getInstance().dismissDialog();
+                isAsk = false;
+                aMap.getUiSettings().setAllGesturesEnabled(true);
+            }
         } else {
             switch (result.getTag()) {
                 case 8193:     //发布问题的请求并更新更多类似的问题
@@ -1226,7 +1248,11 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
                         File file = new File(path);
                         // The recording is renamed to the hash of the returned URL plus ".mp3", so
                         // the local copy is stored under the uploaded URL's key.
-                        file.renameTo(new File(UserChatHelper.getInstance().getmChatFirendAudioPath() + uploadBean.url.hashCode() + ".mp3"));
+                        String newPath = UserChatHelper.getInstance().getmChatFirendAudioPath() + uploadBean.url.hashCode() + ".mp3";
+                        if (file.renameTo(new File(newPath))) {
+                            path = newPath;
+                            recordPath = newPath;
+                        }
                         ChatManager.getInstance().sendMsgToServer(MsgGenerater.sendAudioQuestionMsg("", uploadBean.url,
                                 String.valueOf(newLat), String.valueOf(newLng), destination,
                                 String.valueOf(Math.floor(audioTimeBase / 1000)), isPrivacy).toString());
