@@ -273,6 +273,7 @@ public class AroundAnswerViewHolder extends BaseItemHolder implements NetResultC
             case "3":
                 textQuestion.setVisibility(View.GONE);
                 questionTitle.setVisibility(View.GONE);
+                discoverImg.setVisibility(View.GONE);
 
                 voiceLinearLayout.setVisibility(View.VISIBLE);
 
