@@ -300,7 +300,7 @@ public class ChatDetailActivity extends BaseActivity implements Picker.PickListe
         } else { //获取是否答应可以发起聊天
             // canChat above 0 shows the already-accepted state. A value of 2 also checks whether
             // the target is now a contact.
-            if (mItemBean.getCanChat() > 0) {
+            if (mItemBean != null && mItemBean.getCanChat() > 0) {
                 questionThumbBut.setClickable(false);
                 questionThumbBut.setBackgroundResource(R.mipmap.icon_thumb_p);
                 questionThumbBut.setText(R.string.text_thumb_p);
@@ -659,7 +659,7 @@ public class ChatDetailActivity extends BaseActivity implements Picker.PickListe
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    @OnClick({R.id.chat_detail_back, R.id.chat_detail_question, R.id.chat_detail_privacy, R.id.question_thumb_but})
+    @OnClick({R.id.chat_detail_back, R.id.chat_detail_user, R.id.chat_detail_privacy, R.id.question_thumb_but})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.chat_detail_back:
@@ -774,8 +774,10 @@ public class ChatDetailActivity extends BaseActivity implements Picker.PickListe
                         chatDetailPrivacy.setImageResource(R.mipmap.icon_privacy_n);
                     }
                     // The new value is persisted only after the server accepts it.
-                    mItemBean.setIsAPrivacy(mPrivacyType);
-                    ChatUserListDaoHelper.getInstance().update(mItemBean);
+                    if (mItemBean != null) {
+                        mItemBean.setIsAPrivacy(mPrivacyType);
+                        ChatUserListDaoHelper.getInstance().update(mItemBean);
+                    }
                     privacyNotifyAnimator();
                     break;
                 // This is the reply to the getQuestionPrivacy retry that init sends when
