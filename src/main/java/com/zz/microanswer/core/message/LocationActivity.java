@@ -277,9 +277,11 @@ public class LocationActivity extends BaseActivity
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         // 只定位一次
         mLocationOption.setOnceLocation(true);
-        mLocationClient = new AMapLocationClient(this);
-        mLocationClient.setLocationListener(this);
-        mLocationClient.setLocationOption(mLocationOption);
+        if (mLocationClient == null) {
+            mLocationClient = new AMapLocationClient(this);
+            mLocationClient.setLocationListener(this);
+            mLocationClient.setLocationOption(mLocationOption);
+        }
 
         if (type == TYPE_SHELECT_MAP) { //发送当前坐标
             initRecyclerView();
@@ -366,13 +368,10 @@ public class LocationActivity extends BaseActivity
 
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        // The start point is taken only while lastX or lastY is still 0. After
-                        // that it comes from the previous ACTION_UP, which is where distance is
+                        // The start point is taken at each ACTION_DOWN, which is where distance is
                         // measured from.
-                        if (lastX == 0 || lastY == 0) {
-                            lastX = (int) event.getX();
-                            lastY = (int) event.getY();
-                        }
+                        lastX = (int) event.getX();
+                        lastY = (int) event.getY();
                         break;
                     case MotionEvent.ACTION_MOVE:
                         isCanLoadData = (Math.abs((int) event.getX() - lastX) > 30) || (Math.abs((int) event.getY() - lastY) > 30);
@@ -490,7 +489,7 @@ public class LocationActivity extends BaseActivity
                     address += getResources().getString(R.string.location_around);
                     location.setText(address);
                 }
-            } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            } else {
                 location.setText(getResources().getString(R.string.location_fail));
                 CustomToast.makeText(LocationActivity.this, getResources().getString(R.string.location_search_no_result), Toast.LENGTH_SHORT)
                         .show();
@@ -565,6 +564,7 @@ public class LocationActivity extends BaseActivity
             fos = new FileOutputStream(img);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
 
         boolean isFinish = bitmap.compress(Bitmap.CompressFormat.JPEG, 30, fos);
@@ -716,7 +716,9 @@ public class LocationActivity extends BaseActivity
 
 
             // Keyword search for the returned "poi" text within cityCode, with no distance bound,
-            // at the current page value.
+            // from the first page.
+            page = 0;
+            isLoadFromBottom = false;
             query = new PoiSearch.Query(poi, "", cityCode);//keyWord表示搜索字符串，
             query.setPageSize(20);// 设置每页最多返回多少条poiitem
 
