@@ -55,6 +55,7 @@ public class ChatManager {
     private Intent serviceIntent;
     private ServiceConnection serviceConnection;
     private int msgId = 0;
+    private long lastMsgTime = 0;
     private HashMap<String, JSONObject> msgCache = new HashMap<>();
     private ArrayList<String> failMsgCache = new ArrayList<>();
     /**
@@ -149,8 +150,13 @@ public class ChatManager {
     }
 
     public String getMsgId() {
-        // Two calls within the same millisecond give the same id.
-        return  UserInfoManager.getInstance().getUid() + "_" + System.currentTimeMillis();
+        // The time part always increases, so calls within the same millisecond still differ.
+        long now;
+        synchronized (this) {
+            now = Math.max(System.currentTimeMillis(), lastMsgTime + 1);
+            lastMsgTime = now;
+        }
+        return  UserInfoManager.getInstance().getUid() + "_" + now;
     }
 
     /**
@@ -359,18 +365,23 @@ public class ChatManager {
             case ChatConfigs.MSG_TYPE_SEND_QUESTION:
             case ChatConfigs.MSG_TYPE_CHAT_USER_MSG:
                 if (jsonObject.optInt("result") == 0) {
+                    updateDB(jsonObject, jsonObject.optString("chatId"));
 
                     if (!TextUtils.isEmpty(jsonObject.optString("messageId")) && "0".equals(jsonObject.optString("messageId"))) {
                     }
                 } else {// 发送失败，判断时候时被删除了
 
                     if (jsonObject.optInt("result") == 1011) {// 不是好友
-                        isNotFirend(msgCache.get(jsonObject.optString("messageId")));
+                        JSONObject cachedMsg = msgCache.get(jsonObject.optString("messageId"));
+                        if (cachedMsg != null) {
+                            isNotFirend(cachedMsg);
+                        }
                     }
 
                 }
                 break;
             case ChatConfigs.MSG_TYPE_INTO_CHAT_BY_QUESTION:
+                msgCache.remove(jsonObject.optString("messageId"));
                 RecerverNumBean recerverNumBean = new RecerverNumBean();
                 // Posted on both outcomes; on failure it carries the server message.
                 if (jsonObject.optInt("result") == 0) {
