@@ -96,6 +96,10 @@ public class MaChatService extends Service {
     }
 
     private void start() {
+        if (socketClient != null) {
+            isConnected = false;
+            socketClient.onSocketClose();
+        }
         cancelReconnect();
         socketClient = new SocketClient(NetworkConfig.COMMON_CHAT_API, SERVER_PORT, outQueue) {
             @Override
@@ -180,8 +184,10 @@ public class MaChatService extends Service {
             switch (intent.getAction()) {
                 case ConnectivityManager.CONNECTIVITY_ACTION:
                     if (socketClient != null) {
-                        if (NetUtils.checkNetWork(context) && isConnected) {
-                            socketClient.connect();
+                        if (NetUtils.checkNetWork(context)) {
+                            if (isConnected) {
+                                socketClient.connect();
+                            }
                         } else {
                             socketClient.onSocketClose();
                             cancelReconnect();
@@ -214,6 +220,11 @@ public class MaChatService extends Service {
     public void onDestroy() {
         super.onDestroy();
         unregistNetReceiver();
+        if (socketClient != null) {
+            isConnected = false;
+            socketClient.onSocketClose();
+        }
+        cancelReconnect();
     }
 
     // bound service binder
