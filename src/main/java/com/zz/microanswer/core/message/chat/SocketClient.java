@@ -71,11 +71,13 @@ public abstract class SocketClient implements Runnable, SocketHelperInterface {
                     String m = (String) msg.obj;
                     ChatManager.getInstance().parseMsgType(m);
                     // 消息发送失败的再次发送
-                    if (sendErrorMsgs != null && sendErrorMsgs.size() > 0) {
-                        for (String key : sendErrorMsgs.keySet()) {
-                            outQueue.add(sendErrorMsgs.get(key));
+                    synchronized (SocketClient.this) {
+                        if (sendErrorMsgs != null && sendErrorMsgs.size() > 0) {
+                            for (String key : sendErrorMsgs.keySet()) {
+                                outQueue.add(sendErrorMsgs.get(key));
+                            }
+                            sendErrorMsgs.clear();
                         }
-                        sendErrorMsgs.clear();
                     }
                     System.out.println("=======receive: " + m);
                     try {
@@ -252,7 +254,7 @@ public abstract class SocketClient implements Runnable, SocketHelperInterface {
                         }
                     }
                 } catch (InterruptedException e) {
-                    continue;
+                    break;
                 }
             }
         }
@@ -271,7 +273,7 @@ public abstract class SocketClient implements Runnable, SocketHelperInterface {
      * 发送失败的消息 装入缓存 之后再次发送
      * @param object
      */
-    private void sendError(JSONObject object) throws JSONException {
+    private synchronized void sendError(JSONObject object) throws JSONException {
         if (sendErrorMsgs == null) {
             sendErrorMsgs = new HashMap<>();
         }
