@@ -112,6 +112,7 @@ public class AudioManager {
                         mListener.onComplete(filepath, "", 0);
                         mListener = null;
                     }
+                    mp.release();
                     mAudioPlayer = null;
                 }
             });
@@ -152,6 +153,8 @@ public class AudioManager {
      * @return
      */
     public int getFileDuration(final String file) {
+        // A clip still playing is stopped and released before the player is reused for the probe.
+        stopPlay();
         mAudioPlayer = new MediaPlayer();
         int temp = 0;
         try {
@@ -235,11 +238,12 @@ public class AudioManager {
         String path = UserChatHelper.getInstance().getmChatFirendAudioPath() + mAudioName.hashCode() + ".mp3";
         mRecordFile = new File(path);
         mp3Recorder = MP3Recorder.getInstance(mRecordFile);
-        // A failed start is only logged. stopRecorderAudio still runs its length check afterwards.
+        // A failed start drops the recorder, so stopRecorderAudio reports a failure.
         try {
             mp3Recorder.start();
         } catch (IOException e) {
             e.printStackTrace();
+            mp3Recorder = null;
         }
     }
 
@@ -299,7 +303,7 @@ public class AudioManager {
         // With isRecord true, a recording of 2 s or more is kept. At 1999 ms the length is 1, so
         // onFail is reported. With isRecord false the recording is reported as a cancel.
         if(isRecord){
-            if(mRecorderTime>1){
+            if(mp3Recorder != null && mRecorderTime>1){
                 // The listener receives the string from FileUtils.encodeFile, not the file path,
                 // together with the start-millis name and the capped seconds.
                 String encode = FileUtils.encodeFile(mRecordFile.getAbsolutePath());
@@ -310,8 +314,8 @@ public class AudioManager {
                 if (mListener != null) {
                     mListener.onFail();
                 }
-                // deleteOnExit removes the file only when the VM exits, not now.
-                mRecordFile.deleteOnExit();
+                // The file is removed right away.
+                mRecordFile.delete();
             }
         }else{
             // A cancel is reported only if a record file was set up at some point.
@@ -319,7 +323,7 @@ public class AudioManager {
                 if(mListener!=null){
                     mListener.onCancel();
                 }
-                mRecordFile.deleteOnExit();
+                mRecordFile.delete();
             }
         }
     }
