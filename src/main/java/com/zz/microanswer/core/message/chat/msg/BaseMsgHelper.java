@@ -24,8 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 /**
- * Base for per-type message handlers. It is also the network callback for the stranger profile
- * request made in updateUserList.
+ * Base for per-type message handlers.
  */
 public abstract class BaseMsgHelper implements NetResultCallback {
 
@@ -152,11 +151,11 @@ public abstract class BaseMsgHelper implements NetResultCallback {
                 mNormalListBean = ChatUserListDaoHelper.getInstance().query(detailBean.getTargetUserId(),detailBean.getQid());
                 //还是没有
                 if(mNormalListBean==null) {
-                    UserRequestManager.requestOtherUserInfor(this,detailBean.getTargetUserId());
                     mNormalListBean = new ChatListBean();
                     mNormalListBean.setType(2);
                     mNormalListBean.msgState=1;
                     addToListDBAndPost(mNormalDetailBean,mNormalListBean,false);
+                    requestStrangerInfo(mNormalDetailBean,mNormalListBean);
                 }
 
                 return;
@@ -315,6 +314,35 @@ public abstract class BaseMsgHelper implements NetResultCallback {
     @Override
     public void onFailure(int tag) {
 
+    }
+
+    /**
+     * Requests the stranger's profile with a callback bound to this message and list entry.
+     * The detail row is saved when the request completes, whether or not it succeeds.
+     */
+    private void requestStrangerInfo(final UserChatDetailBean detailBean, final ChatListBean listBean){
+        UserRequestManager.requestOtherUserInfor(new NetResultCallback() {
+            @Override
+            public void onResult(ResultBean result) {
+                if(result.getTag()!=12297){
+                    return;
+                }
+                FriendInfoBean userInforBean = (FriendInfoBean)result.getData();
+                if(userInforBean!=null){
+                    listBean.setAvatar(userInforBean.avatar);
+                    listBean.setNick(userInforBean.nick);
+                    listBean.msgState=2;
+                    ChatUserListDaoHelper.getInstance().update(listBean);
+                    EventBus.getDefault().post(listBean);
+                }
+                ChatDetailDaoHelper.getInstance().insert(detailBean);
+            }
+
+            @Override
+            public void onFailure(int tag) {
+                ChatDetailDaoHelper.getInstance().insert(detailBean);
+            }
+        },detailBean.getTargetUserId());
     }
     /**
      * 未在与该目标用户对话时，将该提问的多问单答条目未读数加一
