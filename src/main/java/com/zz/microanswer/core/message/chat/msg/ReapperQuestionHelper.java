@@ -61,7 +61,7 @@ public class ReapperQuestionHelper implements NetResultCallback {
         switch (result.getTag()) {
             case 8209:
                 ArrayList<QuestionListBean> questionDetail = ((QuestionItemBean) ((QuestionItemBean) result).getData()).questionDetail;
-                // An empty detail list ends the chain, leaving only the saveList entry.
+                // An empty detail list ends the chain with only the original message saved.
                 if (questionDetail != null && questionDetail.size() > 0) {
                     this.questionListBean = questionDetail.get(0);
                     question = questionListBean.title.content;
@@ -69,6 +69,8 @@ public class ReapperQuestionHelper implements NetResultCallback {
                     contentType = questionListBean.title.contentType;
                     audioTime = questionListBean.title.voiceSeconds;
                     UserRequestManager.requestOtherUserInfor(this, bean.getTargetUserId());
+                } else {
+                    ChatDetailDaoHelper.getInstance().insert(bean);
                 }
                 break;
             // 用户信息
@@ -78,7 +80,7 @@ public class ReapperQuestionHelper implements NetResultCallback {
                     avatar = friendInfoBean.avatar;
                     nick = friendInfoBean.nick;
                     if (contentType == 3) {
-                        // Under type 3, a blank question URL writes nothing further.
+                        // Under type 3, a blank question URL saves only the original message.
                         if (question != null && question.replaceAll(" ", "").length() > 0) {
                             // The file name comes from the URL's hashCode, so the same URL always
                             // maps to the same file.
@@ -90,17 +92,22 @@ public class ReapperQuestionHelper implements NetResultCallback {
                                     .addResultClass(ResultBean.class)
                                     .tag(4097);// 记录标示
                             NetworkManager.getInstance().runTask(getRequest);
+                        } else {
+                            ChatDetailDaoHelper.getInstance().insert(bean);
                         }
                     } else {
                         save("");
                     }
+                } else {
+                    ChatDetailDaoHelper.getInstance().insert(bean);
                 }
                 break;
             case 4097:
-                // A missing file ends the chain without writing rows. onFailure ignores every tag
-                // as well.
+                // A missing file, like a failed request, saves only the original message.
                 if (result.getmFile().exists()) {
                     save(result.getmFile().getAbsolutePath());
+                } else {
+                    ChatDetailDaoHelper.getInstance().insert(bean);
                 }
                 break;
             default:
@@ -110,7 +117,7 @@ public class ReapperQuestionHelper implements NetResultCallback {
 
     @Override
     public void onFailure(int tag) {
-
+        ChatDetailDaoHelper.getInstance().insert(bean);
     }
 
     private void save(String audioPath) {
@@ -133,7 +140,7 @@ public class ReapperQuestionHelper implements NetResultCallback {
             userChatDetailBean.setQid(bean.getQid());
             userChatDetailBean.setMsgTime(time + "");
             userChatDetailBean.setWhoSend(author);
-            userChatDetailBean.setAskUserId(UserInfoManager.getInstance().getUid());
+            userChatDetailBean.setAskUserId(bean.getAskUserId());
             userChatDetailBean.setContentType(1);
             userChatDetailBean.setMsgState(0);
             userChatDetailBean.setTargetUserId(bean.getTargetUserId() + "");
@@ -145,14 +152,14 @@ public class ReapperQuestionHelper implements NetResultCallback {
             userChatDetailBean2.setMsgTime(time + "");
             userChatDetailBean2.setContentType(1);
             userChatDetailBean2.setMsgState(0);
-            userChatDetailBean2.setAskUserId(UserInfoManager.getInstance().getUid());
+            userChatDetailBean2.setAskUserId(bean.getAskUserId());
             userChatDetailBean2.setQid(bean.getQid() + "");
             userChatDetailBean2.setWhoSend(author);
             ChatDetailDaoHelper.getInstance().insert(userChatDetailBean2);
             // 下面是构造语音消息
             UserChatDetailBean userChatDetailBean = new UserChatDetailBean();
             userChatDetailBean.setQid(bean.getQid() + "");
-            userChatDetailBean.setAskUserId(UserInfoManager.getInstance().getUid());
+            userChatDetailBean.setAskUserId(bean.getAskUserId());
             userChatDetailBean.setContent(audioPath);
             userChatDetailBean.setMsgState(1);
             userChatDetailBean.setWhoSend(author);
