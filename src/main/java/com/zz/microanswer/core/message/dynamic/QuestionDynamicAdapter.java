@@ -13,15 +13,16 @@ import java.util.ArrayList;
 public class QuestionDynamicAdapter extends DyRecyclerViewAdapter {
     private ArrayList<QuestionDynamicBean.MessageData> itemList;
     /**
-     * Replaces all rows. Old rows are reported removed before the list is cleared, then the new
+     * Replaces all rows. Old rows are reported removed after the list is cleared, then the new
      * rows are reported inserted from position 0. The given list is kept as is and must not be
      * null.
      */
     public void setData(ArrayList<QuestionDynamicBean.MessageData> list){
         if(itemList != null && itemList.size() > 0){
-            this.notifyItemRangeRemoved(0, getItemCount());
-            this.notifyItemRangeChanged(0 , getItemCount());
+            int count = itemList.size();
             itemList.clear();
+            this.notifyItemRangeRemoved(0, count);
+            this.notifyItemRangeChanged(0 , getItemCount());
         }
         itemList = list;
         this.notifyItemRangeInserted(0 , list.size());
