@@ -94,6 +94,9 @@ public class QuestionDynamicFragment extends BaseFragment {
         // rebuilt with the no-network view.
         if(result.getResultCode() != 0){
             Snackbar.make(commanRecyclerView , result.getMessage() , Snackbar.LENGTH_SHORT).show();
+            if (isLoadFromBottom && page > 1) {
+                page--;
+            }
             if(!NetUtils.checkNetWork(getActivity())){
                 setAdapter(false);
                 mAdapter.showNoNetWorkView(getActivity());
