@@ -54,7 +54,7 @@ public class ChatDetailAdapter extends DyRecyclerViewAdapter {
             this.notifyItemInserted(0);
         } else {
             this.chatList.add(userChatBean);
-            this.notifyItemInserted(this.chatList.size());
+            this.notifyItemInserted(this.chatList.size() - 1);
         }
     }
 
