@@ -26,8 +26,8 @@ import java.util.List;
 public class LocationAdapter extends DyRecyclerViewAdapter {
 
     /**
-     * A value of -1 with a null holder means nothing is selected yet; in that state the row bound
-     * at position 0 selects itself.
+     * A value of -1 means nothing is selected yet; in that state the row bound at position 0
+     * selects itself. The holder is null while the selected row is not bound to any holder.
      */
     private int mLastPosition = -1;
     private LocationItemHolder mLastHolder;
@@ -49,14 +49,16 @@ public class LocationAdapter extends DyRecyclerViewAdapter {
     }
 
     /**
-     * Old rows are cleared before the new ones are copied in. A null or empty list leaves the
-     * adapter empty but does not reset the selection fields.
+     * Old rows are cleared before the new ones are copied in, and the selection fields are reset.
+     * A null or empty list leaves the adapter empty.
      */
     public void setData(List<PoiItem> poiItems) {
         if (this.poiItems.size() > 0) {
             notifyItemRangeRemoved(1, getItemCount());
             notifyItemRangeChanged(1, getItemCount());
             this.poiItems.clear();
+            mLastHolder = null;
+            mLastPosition = -1;
         }
 
         if (poiItems != null && poiItems.size() > 0) {
@@ -137,16 +139,20 @@ public class LocationAdapter extends DyRecyclerViewAdapter {
             size=merchants.size();
         }
         if (size > 0) {
-            // Position 0 takes the selection only while no holder is selected, so the first row is
+            // Position 0 takes the selection only while nothing is selected, so the first row is
             // preselected once per new data set.
-            if (position == 0 && mLastHolder == null) {
+            if (position == 0 && mLastPosition == -1) {
                 mLastPosition = position;
                 mLastHolder = (LocationItemHolder) holder;
                 ((LocationItemHolder) holder).showSelector(true);
             } else {
                 if (mLastPosition == position) {
+                    mLastHolder = (LocationItemHolder) holder;
                     ((LocationItemHolder) holder).showSelector(true);
                 } else {
+                    if (mLastHolder == holder) {
+                        mLastHolder = null;
+                    }
                     ((LocationItemHolder) holder).showSelector(false);
                 }
             }
@@ -195,9 +201,14 @@ public class LocationAdapter extends DyRecyclerViewAdapter {
     }
 
     /**
-     * Returns "" when nothing is selected. Merchant rows never set the holder's address.
+     * Returns "" when nothing is selected. In type 2 it is built from the selected item as its row
+     * builds it, so it holds while that row is scrolled away. Merchant rows never set the holder's
+     * address.
      */
     public String getAddress() {
+        if (type == 2 && mLastPosition != -1) {
+            return poiItems.get(mLastPosition).getTitle() + "(" + poiItems.get(mLastPosition).getSnippet() + ")";
+        }
         return mLastHolder != null ? mLastHolder.getAddress() : "";
     }
 
@@ -214,7 +225,7 @@ public class LocationAdapter extends DyRecyclerViewAdapter {
      * Returns null when nothing is selected. Always reads poiItems, so it only applies in type 2.
      */
     public LatLng getLatLng() {
-        return mLastHolder != null ? new LatLng(poiItems.get(mLastPosition).getLatLonPoint().getLatitude(),
+        return mLastPosition != -1 ? new LatLng(poiItems.get(mLastPosition).getLatLonPoint().getLatitude(),
                 poiItems.get(mLastPosition).getLatLonPoint().getLongitude()) : null;
     }
 
