@@ -44,13 +44,13 @@ public class MsgAdapter extends RecyclerView.Adapter<BaseItemHolder> {
      */
     public void setData(LinkedList<ChatListBean> data) {
         if (chatListBeenList != null && chatListBeenList.size() > 0) {
-            notifyItemRangeRemoved(0, chatListBeenList.size());
-            notifyItemRangeChanged(0, chatListBeenList.size());
+            notifyItemRangeRemoved(headerView != null ? 1 : 0, chatListBeenList.size());
+            notifyItemRangeChanged(headerView != null ? 1 : 0, chatListBeenList.size());
             chatListBeenList.clear();
             chatListBeenList = null;
         }
         chatListBeenList = data;
-        notifyItemRangeInserted(0, data.size());
+        notifyItemRangeInserted(headerView != null ? 1 : 0, data.size());
     }
 
     /**
@@ -83,6 +83,7 @@ public class MsgAdapter extends RecyclerView.Adapter<BaseItemHolder> {
                         case 4:
                             // The finally block sends the range refresh even if the removal
                             // notification throws.
+                            chatListBeenList.remove(i);
                             try {
                                 notifyItemRemoved(headerView == null ? i : i + 1);
                             } finally {
@@ -111,7 +112,7 @@ public class MsgAdapter extends RecyclerView.Adapter<BaseItemHolder> {
         chatListBeenList.add(0, listBean);
         if (index != 0) {
             try {
-                notifyItemMoved(index, headerView != null ? 1 : 0);
+                notifyItemMoved(headerView != null ? index + 1 : index, headerView != null ? 1 : 0);
             } finally {
                 notifyItemRangeChanged(headerView == null ? 0 : 1, getItemCount());
             }
@@ -127,7 +128,7 @@ public class MsgAdapter extends RecyclerView.Adapter<BaseItemHolder> {
         // Inserts as the second data row. The list must already hold at least one item, or add(1)
         // throws IndexOutOfBoundsException.
         chatListBeenList.add(1, listBean);
-        notifyItemInserted(1);
+        notifyItemInserted(headerView != null ? 2 : 1);
     }
 
     @Override
@@ -289,10 +290,10 @@ public class MsgAdapter extends RecyclerView.Adapter<BaseItemHolder> {
      * 重置状态
      */
     public void clearData() {
-        // Keeps only the first item. With 5 items, rows 1 to 4 are reported as removed.
+        // Keeps only the first item. With 5 items, the last 4 data rows are reported as removed.
         if (chatListBeenList != null && chatListBeenList.size() > 0) {
             ChatListBean headerItem = chatListBeenList.get(0);
-            notifyItemRangeRemoved(1, chatListBeenList.size() - 1);
+            notifyItemRangeRemoved(headerView != null ? 2 : 1, chatListBeenList.size() - 1);
             chatListBeenList = new LinkedList<>();
             chatListBeenList.add(headerItem);
         }
