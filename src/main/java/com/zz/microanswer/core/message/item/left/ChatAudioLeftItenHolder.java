@@ -132,6 +132,8 @@ public class ChatAudioLeftItenHolder extends BaseItemHolder {
 
         if (bean.getMsgState().intValue() == -1) {
             sendFailView.setVisibility(View.VISIBLE);
+        } else {
+            sendFailView.setVisibility(View.GONE);
         }
 
     }
