@@ -128,6 +128,8 @@ public class ChatImageLeftItemHolder extends BaseItemHolder {
         // State -1 marks a failed send and shows the retry button.
         if (bean.getMsgState().intValue() == -1) {
             sendFailView.setVisibility(View.VISIBLE);
+        } else {
+            sendFailView.setVisibility(View.GONE);
         }
     }
 }
