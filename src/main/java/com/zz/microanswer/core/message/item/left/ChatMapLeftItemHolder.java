@@ -81,9 +81,9 @@ public class ChatMapLeftItemHolder extends BaseItemHolder {
         chatItemLeftMap.setLayoutParams(params);
 
         GlideUtils.loadCircleImage(chatItemLeftAvatar.getContext(), avatar, chatItemLeftAvatar);
-        // The content needs at least four fields or index 3 throws. split drops trailing empty
-        // fields, so an empty map path such as "1,2,name," yields only three.
-        final String[] contents = bean.getContent().split(",");
+        // Trailing empty fields are kept, so an empty map path such as "1,2,name," yields four;
+        // a missing map path loads as an empty path.
+        final String[] contents = bean.getContent().split(",", -1);
         /**
          * contents[0] 经度
          * 1 纬度
@@ -91,7 +91,7 @@ public class ChatMapLeftItemHolder extends BaseItemHolder {
          * 3 地图路径
          */
 
-        GlideUtils.loadImage(chatItemLeftAvatar.getContext(), contents[3], chatItemLeftMap);
+        GlideUtils.loadImage(chatItemLeftAvatar.getContext(), contents.length > 3 ? contents[3] : "", chatItemLeftMap);
 
         chatItemLeftMapTitle.setText(contents[2]);
 
@@ -126,6 +126,8 @@ public class ChatMapLeftItemHolder extends BaseItemHolder {
         // State -1 marks a failed send and shows the retry button.
         if (bean.getMsgState().intValue() == -1) {
             sendFailView.setVisibility(View.VISIBLE);
+        } else {
+            sendFailView.setVisibility(View.GONE);
         }
     }
 }
