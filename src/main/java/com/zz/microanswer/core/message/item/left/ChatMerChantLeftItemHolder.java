@@ -75,7 +75,7 @@ public class ChatMerChantLeftItemHolder extends BaseItemHolder {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (bean != null) {
+                if (bean != null && bean.merchant != null) {
                     Intent intent = new Intent(v.getContext(), WebViewActivity.class);
                     intent.putExtra("url", bean.merchant.url);
                     v.getContext().startActivity(intent);
@@ -95,6 +95,12 @@ public class ChatMerChantLeftItemHolder extends BaseItemHolder {
             chatItemLeftMerPrice.setText(String.format(chatItemLeftAvatar.getContext().getResources().getString(R.string.format_merchant_price), bean.merchant.avgPrice));
             chatItemLeftMerScore.setText(String.format(chatItemLeftAvatar.getContext().getResources().getString(R.string.format_merchant_score), bean.merchant.avgScore));
             chatItemLeftMerAddress.setText(String.format(chatItemLeftAvatar.getContext().getResources().getString(R.string.format_merchant_address), bean.merchant.address));
+        } else {
+            chatItemLeftMerName.setText("");
+            chatItemLeftMerImage.setImageDrawable(null);
+            chatItemLeftMerPrice.setText("");
+            chatItemLeftMerScore.setText("");
+            chatItemLeftMerAddress.setText("");
         }
 
         chatItemLeftAvatar.setOnClickListener(new AvatarOnClickListener(chatItemLeftAvatar.getContext(), bean.getTargetUserId()));
@@ -116,6 +122,8 @@ public class ChatMerChantLeftItemHolder extends BaseItemHolder {
         // State -1 marks a failed send and shows the retry button.
         if (bean.getMsgState().intValue() == -1) {
             sendFailView.setVisibility(View.VISIBLE);
+        } else {
+            sendFailView.setVisibility(View.GONE);
         }
     }
 }
