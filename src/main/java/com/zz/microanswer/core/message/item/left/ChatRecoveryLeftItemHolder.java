@@ -167,6 +167,8 @@ public class ChatRecoveryLeftItemHolder extends BaseItemHolder {
         // State -1 marks a failed send and shows the retry icon.
         if (bean.getMsgState() == -1) {
             sendFailView.setVisibility(View.VISIBLE);
+        } else {
+            sendFailView.setVisibility(View.GONE);
         }
     }
 }
