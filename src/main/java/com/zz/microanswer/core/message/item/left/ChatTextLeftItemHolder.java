@@ -105,6 +105,8 @@ public class ChatTextLeftItemHolder extends BaseItemHolder {
         // State -1 marks a failed send and shows the retry icon.
         if (bean.getMsgState() == -1) {
             sendFailView.setVisibility(View.VISIBLE);
+        } else {
+            sendFailView.setVisibility(View.GONE);
         }
     }
 
