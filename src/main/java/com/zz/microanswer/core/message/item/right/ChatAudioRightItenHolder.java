@@ -89,13 +89,14 @@ public class ChatAudioRightItenHolder extends BaseItemHolder implements NetResul
             }
         });
 
-        // Retry runs only with a network connection and a bound message. It restarts the upload,
+        // Retry runs only with a network connection, a bound message and its recording on disk. It restarts the upload,
         // marks the message state 0, hides the icon and saves the state. A later failure sets -1
         // again.
         sendFailView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (NetUtils.checkNetWork(v.getContext()) && bean != null) {
+                if (NetUtils.checkNetWork(v.getContext()) && bean != null && !TextUtils.isEmpty(bean.getContent())
+                        && new File(bean.getContent()).exists()) {
                     uploadAudio();
                     bean.setMsgState(0);
                     sendFailView.setVisibility(View.GONE);
@@ -206,8 +207,8 @@ public class ChatAudioRightItenHolder extends BaseItemHolder implements NetResul
             extra = 0;
         } else if (audioTime <= 10) {
             extra = audioTime - 2;
-        } else if (audioTime <= 60) {
-            extra = 8 + (audioTime / 10);
+        } else {
+            extra = 8 + (Math.min(audioTime, 60) / 10);
         }
 
         RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) itenView.getLayoutParams();
@@ -262,16 +263,43 @@ public class ChatAudioRightItenHolder extends BaseItemHolder implements NetResul
         }
         File file = new File(bean.getContent());
         if (file.exists()) {
+            final UserChatDetailBean target = bean;
             MultiFileRequest request = (MultiFileRequest) ((MultiFileRequest) NetworkManager.getInstance().multiFileUpload()
                     .tag(561)
                     .url(NetworkConfig.COMMAN_NET_API)
-                    .callback(this)
+                    .callback(new NetResultCallback() {
+                        @Override
+                        public void onResult(ResultBean resultBean) {
+                            if (resultBean.getResultCode() != 0) {
+                                markFailed(target);
+                            } else if (resultBean.getTag() == 561) {
+                                UploadBean uploadBean = (UploadBean) resultBean.getData();
+                                if (uploadBean != null && NetUtils.checkNetWork(MaApplication.getGloablContext())) {
+                                    ChatManager.getInstance().sendMsgToServer(MsgGenerater.audioMsg(target.getTargetUserId(),
+                                            target.getQid(), target.getAskUserId(), uploadBean.url, "" + target.getAudioTime()));
+                                }
+                            }
+                        }
+
+                        @Override
+                        public void onFailure(int tag) {
+                            markFailed(target);
+                        }
+                    })
                     .addParam("_c", "micro")
                     .addParam("_a", "uploadAudio"))
                     .addFile("uploadAudio", file)
                     .addResultClass(UploadBean.class);
             NetworkManager.getInstance().runTask(request);
         }
+    }
+
+    private void markFailed(UserChatDetailBean target) {
+        target.setMsgState(-1);
+        if (target == bean) {
+            sendFailView.setVisibility(View.VISIBLE);
+        }
+        ChatDetailDaoHelper.getInstance().update(target);
     }
 
 }
