@@ -108,12 +108,13 @@ public class ChatImageRightItemHolder extends BaseItemHolder implements NetResul
             }
         });
 
-        // Retry runs only with a network connection and a bound message. It restarts the upload,
-        // marks the state 0, hides the icon and saves the state.
+        // Retry runs only with a network connection, a bound message and an existing local file.
+        // It restarts the upload, marks the state 0, hides the icon and saves the state.
         sendFailView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (NetUtils.checkNetWork(v.getContext()) && bean != null) {
+                if (NetUtils.checkNetWork(v.getContext()) && bean != null
+                        && !TextUtils.isEmpty(bean.getContent()) && new File(bean.getContent()).exists()) {
                     uploadImage();
                     bean.setMsgState(0);
                     sendFailView.setVisibility(View.GONE);
@@ -170,14 +171,22 @@ public class ChatImageRightItemHolder extends BaseItemHolder implements NetResul
 
     @Override
     public void onResult(ResultBean resultBean) {
+        onResult(bean, resultBean);
+    }
+
+    private void onResult(UserChatDetailBean target, ResultBean resultBean) {
         // A non-zero result code marks the message failed, saves it and hides the overlay.
         if (resultBean.getResultCode() != 0) {
-            bean.setMsgState(-1);
-            sendFailView.setVisibility(View.VISIBLE);
+            target.setMsgState(-1);
+            if (target == bean) {
+                sendFailView.setVisibility(View.VISIBLE);
+            }
 
-            ChatDetailDaoHelper.getInstance().update(bean);
+            ChatDetailDaoHelper.getInstance().update(target);
 
-            uploadBg.setVisibility(View.GONE);
+            if (target == bean) {
+                uploadBg.setVisibility(View.GONE);
+            }
         } else {
             switch (resultBean.getTag()) {
                 // 560 is the tag of the image upload request. The url is sent only if the network
@@ -185,8 +194,8 @@ public class ChatImageRightItemHolder extends BaseItemHolder implements NetResul
                 case 560:
                     UploadBean uploadBean = (UploadBean) resultBean.getData();
                     if (uploadBean != null && NetUtils.checkNetWork(MaApplication.getGloablContext())) {
-                        ChatManager.getInstance().sendMsgToServer(MsgGenerater.picMsg(bean.getTargetUserId(),
-                                bean.getQid(), bean.getAskUserId(), uploadBean.url));
+                        ChatManager.getInstance().sendMsgToServer(MsgGenerater.picMsg(target.getTargetUserId(),
+                                target.getQid(), target.getAskUserId(), uploadBean.url));
                     }
 
                     break;
@@ -196,13 +205,19 @@ public class ChatImageRightItemHolder extends BaseItemHolder implements NetResul
 
     @Override
     public void onFailure(int tag) {
+        onFailure(bean, tag);
+    }
+
+    private void onFailure(UserChatDetailBean target, int tag) {
         // Only failures with the image upload tag 560 change the state. Other tags are ignored.
         if (tag == 560) {
-            bean.setMsgState(-1);
-            sendFailView.setVisibility(View.VISIBLE);
-            ChatDetailDaoHelper.getInstance().update(bean);
+            target.setMsgState(-1);
+            ChatDetailDaoHelper.getInstance().update(target);
 
-            uploadBg.setVisibility(View.GONE);
+            if (target == bean) {
+                sendFailView.setVisibility(View.VISIBLE);
+                uploadBg.setVisibility(View.GONE);
+            }
         }
     }
 
@@ -214,12 +229,23 @@ public class ChatImageRightItemHolder extends BaseItemHolder implements NetResul
         if (bean == null || TextUtils.isEmpty(bean.getContent())) {
             return;
         }
+        final UserChatDetailBean target = bean;
         File file = new File(bean.getContent());
         if (file.exists()) {
             MultiFileRequest request = ((MultiFileRequest) ((MultiFileRequest) NetworkManager.getInstance().multiFileUpload()
                     .tag(560)
                     .url(NetworkConfig.COMMAN_NET_API)
-                    .callback(this)
+                    .callback(new NetResultCallback() {
+                        @Override
+                        public void onResult(ResultBean resultBean) {
+                            ChatImageRightItemHolder.this.onResult(target, resultBean);
+                        }
+
+                        @Override
+                        public void onFailure(int tag) {
+                            ChatImageRightItemHolder.this.onFailure(target, tag);
+                        }
+                    })
                     .addParam("_c", "micro")
                     .addParam("_a", "uploadImage"))
                     .addFile("uploadImage", file)
@@ -235,7 +261,7 @@ public class ChatImageRightItemHolder extends BaseItemHolder implements NetResul
                             // Integer division gives 1 once current reaches all, so the overlay
                             // then fades out over 130 ms and is hidden.
                             if ((int) (current / all) == 1) {
-                                ViewCompat.animate(uploadBg).setDuration(130).alpha(0).alphaBy(1)
+                                ViewCompat.animate(uploadBg).setDuration(130).alpha(0)
                                         .setListener(new ViewPropertyAnimatorListener() {
                                             @Override
                                             public void onAnimationStart(View view) {
