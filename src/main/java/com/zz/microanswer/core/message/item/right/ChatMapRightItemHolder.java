@@ -136,6 +136,8 @@ public class ChatMapRightItemHolder extends BaseItemHolder implements NetResultC
         // State -1 marks a failed send and shows the retry icon.
         if (bean.getMsgState() == -1) {
             sendFailView.setVisibility(View.VISIBLE);
+        } else {
+            sendFailView.setVisibility(View.GONE);
         }
         // The flag is cleared before the upload starts, so rebinding the same bean does not upload
         // the image twice.
@@ -151,9 +153,14 @@ public class ChatMapRightItemHolder extends BaseItemHolder implements NetResultC
      */
     @Override
     public void onResult(ResultBean result) {
+        onResult(result, bean, contents);
+    }
+
+    private void onResult(ResultBean result, UserChatDetailBean bean, String[] contents) {
         if (result.getResultCode() != 0) {
             bean.setMsgState(-1);
-            sendFailView.setVisibility(View.VISIBLE);
+            if (bean == this.bean)
+                sendFailView.setVisibility(View.VISIBLE);
             ChatDetailDaoHelper.getInstance().update(bean);
         } else {
             // 560 is the tag set on the image upload request in uploadMap.
@@ -175,6 +182,8 @@ public class ChatMapRightItemHolder extends BaseItemHolder implements NetResultC
                             }
                         }
                         ChatManager.getInstance().sendMsgToServer(MsgGenerater.mapMsg(bean.getTargetUserId(), bean.getQid(), bean.getAskUserId(), content.toString()));
+                    } else {
+                        onFailure(560, bean);
                     }
                     break;
             }
@@ -186,8 +195,13 @@ public class ChatMapRightItemHolder extends BaseItemHolder implements NetResultC
      */
     @Override
     public void onFailure(int tag) {
+        onFailure(tag, bean);
+    }
+
+    private void onFailure(int tag, UserChatDetailBean bean) {
         bean.setMsgState(-1);
-        sendFailView.setVisibility(View.VISIBLE);
+        if (bean == this.bean)
+            sendFailView.setVisibility(View.VISIBLE);
         ChatDetailDaoHelper.getInstance().update(bean);
     }
 
@@ -196,6 +210,8 @@ public class ChatMapRightItemHolder extends BaseItemHolder implements NetResultC
      * through onResult.
      */
     private void uploadMap(String path) {
+        final UserChatDetailBean sendBean = bean;
+        final String[] sendContents = contents;
         if (!TextUtils.isEmpty(path)) {
             File file = new File(path);
             if (file.exists()) {
@@ -204,7 +220,17 @@ public class ChatMapRightItemHolder extends BaseItemHolder implements NetResultC
                                 .multiFileUpload()
                                 .tag(560)
                                 .url(NetworkConfig.COMMAN_NET_API)
-                                .callback(this)
+                                .callback(new NetResultCallback() {
+                                    @Override
+                                    public void onResult(ResultBean result) {
+                                        ChatMapRightItemHolder.this.onResult(result, sendBean, sendContents);
+                                    }
+
+                                    @Override
+                                    public void onFailure(int tag) {
+                                        ChatMapRightItemHolder.this.onFailure(tag, sendBean);
+                                    }
+                                })
                                 .addParam("_c", "micro")
                                 .addParam("_a", "uploadImage"))
                         .addFile("uploadImage", file)
@@ -217,9 +243,9 @@ public class ChatMapRightItemHolder extends BaseItemHolder implements NetResultC
     public ChatMapRightItemHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        // Retry needs a network connection and a bound bean. The state is reset to 0 and saved
-        // before the upload returns; onResult or onFailure sets it back to -1 if the upload fails
-        // again.
+        // Retry needs a network connection, a bound bean and the local image file. The state is
+        // reset to 0 and saved before the upload returns; onResult or onFailure sets it back to -1
+        // if the upload fails again.
         sendFailView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -227,7 +253,9 @@ public class ChatMapRightItemHolder extends BaseItemHolder implements NetResultC
                     return;
                 if (bean == null)
                     return;
-                uploadMap(contents[3]);
+                if (!new File(contents[contents.length - 1]).exists())
+                    return;
+                uploadMap(contents[contents.length - 1]);
                 bean.setMsgState(0);
                 sendFailView.setVisibility(View.GONE);
                 ChatDetailDaoHelper.getInstance().update(bean);
