@@ -142,6 +142,8 @@ public class ChatMerChantRightItemHolder extends BaseItemHolder {
         // State -1 marks a failed send and shows the retry icon.
         if (bean.getMsgState() == -1) {
             sendFailView.setVisibility(View.VISIBLE);
+        } else {
+            sendFailView.setVisibility(View.GONE);
         }
     }
 }
