@@ -117,8 +117,8 @@ public class LocationActivity extends BaseActivity implements
 
     private int type;
     /**
-     * lat/lng hold the shown target and later the device fix. mSendLat/mSendLng hold the point
-     * that is searched around or sent back.
+     * lat/lng hold the shown target and later the device fix, or the centre of the last merchant
+     * drag reload. mSendLat/mSendLng hold the point that is searched around or sent back.
      */
     private double lat, lng,mSendLat,mSendLng;
     private String cityCode, destination, keywork;
@@ -287,17 +287,19 @@ public class LocationActivity extends BaseActivity implements
             aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lng), 16));
         }
         // 初始化定位
-        mLocationClient = new AMapLocationClient(this);
-        // 设置定位回调监听
-        mLocationClient.setLocationListener(this);
-        // 初始化定位参数
-        AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
-        // 设置定位模式为Hight_Accuracy高精度模式，Battery_Saving为低功耗模式，Device_Sensors是仅设备模式
-        mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-        // 设置是否只定位一 次,默认为false
-        mLocationOption.setOnceLocation(true);
-        // With once-location set, each start of the client yields a single fix.
-        mLocationClient.setLocationOption(mLocationOption);
+        if (mLocationClient == null) {
+            mLocationClient = new AMapLocationClient(this);
+            // 设置定位回调监听
+            mLocationClient.setLocationListener(this);
+            // 初始化定位参数
+            AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
+            // 设置定位模式为Hight_Accuracy高精度模式，Battery_Saving为低功耗模式，Device_Sensors是仅设备模式
+            mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+            // 设置是否只定位一 次,默认为false
+            mLocationOption.setOnceLocation(true);
+            // With once-location set, each start of the client yields a single fix.
+            mLocationClient.setLocationOption(mLocationOption);
+        }
         // The list, search box and send label are set up only in the three selection modes. Show
         // mode hides them and shows the address line instead.
         if (type == TYPE_SHELECT_MAP || type == TYPE_SHELECT_MERCHANT || type == TYPE_SHELECT_MERCHANT_QUESTION) {
@@ -424,13 +426,10 @@ public class LocationActivity extends BaseActivity implements
             public void onTouch(MotionEvent motionEvent) {
                 switch (motionEvent.getAction()) {
                     case MotionEvent.ACTION_DOWN: {
-                        // Only the very first touch-down records a start point. After that the
-                        // reference point is where the previous gesture lifted, so drag distance
-                        // is measured from there.
-                        if (lastX == 0 && lastY == 0) {
-                            lastX = (int) motionEvent.getX();
-                            lastY = (int) motionEvent.getY();
-                        }
+                        // Every touch-down records the start point, so drag distance is measured
+                        // from where the current gesture began.
+                        lastX = (int) motionEvent.getX();
+                        lastY = (int) motionEvent.getY();
 
                     }
                     break;
@@ -457,6 +456,9 @@ public class LocationActivity extends BaseActivity implements
                                 page = 1;
                                 keywork = null;
                                 MessageNetManager.loadMerchantData(LocationActivity.this, mSendLat, mSendLng, page, keywork);
+                                lat = mSendLat;
+                                lng = mSendLng;
+                                isCanLoadData = false;
                             }
                         }
                         lastX = (int) motionEvent.getX();
@@ -633,7 +635,9 @@ public class LocationActivity extends BaseActivity implements
                 // permission is missing.
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {//判断
                     location.setText(getResources().getString(R.string.location_fail));
-                    mCityName.setText(getResources().getString(R.string.location_fail));
+                    if (mCityName != null) {
+                        mCityName.setText(getResources().getString(R.string.location_fail));
+                    }
                     CustomToast.makeText(this, getResources().getString(R.string.location_search_no_result), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -710,6 +714,7 @@ public class LocationActivity extends BaseActivity implements
             fos = new FileOutputStream(img);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         // Compressed as JPEG at quality 30. The returned flag decides whether anything is sent
         // back.
