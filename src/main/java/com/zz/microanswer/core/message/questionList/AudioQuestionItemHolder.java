@@ -134,6 +134,8 @@ public class AudioQuestionItemHolder extends BaseItemHolder implements NetResult
             mAnswerBut.setCompoundDrawables(drawable, null, null, null);
         }
 
+        videoFile = null;
+        videoPath = null;
         if (videoFile == null) {
             // The name comes from the hashCode of the audio content string, so the same content
             // always maps to the same cached mp3.
@@ -261,6 +263,8 @@ public class AudioQuestionItemHolder extends BaseItemHolder implements NetResult
             } else {
                 NotifyUtil.getInstance().showFailNotify(recerverNumBean.text);
             }
+        } else {
+            NotifyUtil.getInstance().showFailNotify(recerverNumBean.text);
         }
         EventBus.getDefault().unregister(this);
     }
@@ -306,5 +310,7 @@ public class AudioQuestionItemHolder extends BaseItemHolder implements NetResult
 
     @Override
     public void onFailure(int error) {
+        loadingAudioView.setVisibility(View.GONE);
+        playVideo = false;
     }
 }
