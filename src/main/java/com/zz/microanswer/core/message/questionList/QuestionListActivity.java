@@ -13,9 +13,11 @@ public class QuestionListActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        QuestionListFragment fragment = new QuestionListFragment();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.base_container, fragment)
-                .commit();
+        if (savedInstanceState == null) {
+            QuestionListFragment fragment = new QuestionListFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.base_container, fragment)
+                    .commit();
+        }
     }
 }
