@@ -101,12 +101,10 @@ public class QuestionListFragment extends BaseFragment {
             isReceiveQidFromEventBus = true;
             MessageNetManager.loadQuestionList(this, bean.getQid());
             Set<String> qids = SPUtils.getSetShareData("sp_qids");
-            if (qids != null) {
-                // A new set is built and written back instead of changing the returned one. When
-                // no set is stored yet, the id is not kept and null is written.
-                qids = new HashSet<>(qids);
-                qids.add(bean.qid);
-            }
+            // A new set is built and written back instead of changing the returned one. When
+            // no set is stored yet, an empty one is started.
+            qids = qids != null ? new HashSet<>(qids) : new HashSet<String>();
+            qids.add(bean.qid);
             SPUtils.putSetShareData("sp_qids", qids);
         }
 
