@@ -68,6 +68,7 @@ public class TextQuestionItemHolder extends BaseItemHolder {
      */
     private QuestionListBean bean;
     private  QuestionListAdapter adapter;
+    private QuestionListBean answerBean;
 
     public void setData(final QuestionListBean bean, final QuestionListAdapter adapter, final int postion){
         this.bean = bean;
@@ -113,6 +114,7 @@ public class TextQuestionItemHolder extends BaseItemHolder {
                 {
                     // The outcome is expected as a RecerverNumBean event. canAnswer handles it and
                     // then unregisters the holder.
+                    answerBean = bean;
                     ChatManager.getInstance().sendMsgToServer(MsgGenerater.answerQuestionToService(bean.userInfo.userId,bean.qid));
                     NotifyUtil.getInstance().showWaitingNotify(itemQuestionTextAddress.getContext(), R.string.notify_dialog_waiting_answer);
                     // Repeated taps would otherwise register the holder twice, which EventBus
@@ -151,6 +153,7 @@ public class TextQuestionItemHolder extends BaseItemHolder {
     @Subscribe
     public void canAnswer(RecerverNumBean recerverNumBean)
     {
+        final QuestionListBean bean = answerBean;
         if(recerverNumBean.canReceive){
 
             // A local conversation for this asker and question is created only when none exists
