@@ -41,6 +41,10 @@ public class ChooseTagActivity extends BaseActivity {
                 break;
             case R.id.tv_choose_tag_sure:
                 // Sends the last tapped id. The outcome comes back through onResult.
+                if (tagId == null) {
+                    finish();
+                    break;
+                }
                 UserRequestManager.chooseTag(this, tagId);
                 break;
         }
@@ -86,7 +90,9 @@ public class ChooseTagActivity extends BaseActivity {
                     if (bean != null) {
                         adapter.setData(bean);
                         // Marks the first id in the bean's selected list as the clicked row.
-                        adapter.setClickId(bean.selectedTagIds.get(0));
+                        if (!bean.selectedTagIds.isEmpty()) {
+                            adapter.setClickId(bean.selectedTagIds.get(0));
+                        }
                     }
                     break;
                 case 12290:
