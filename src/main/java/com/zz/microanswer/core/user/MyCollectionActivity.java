@@ -86,6 +86,7 @@ public class MyCollectionActivity extends UserListBaseActivity {
         // and the edit box shows with the keyboard.
         ValueAnimator animator = ValueAnimator.ofInt(searchMargin,0);
         animator.setDuration(300);
+        final boolean opening = !isSearch;
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -93,7 +94,11 @@ public class MyCollectionActivity extends UserListBaseActivity {
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) searchTextView.getLayoutParams();
                 params.setMargins(margin,0,0,0);
                 searchTextView.setLayoutParams(params);
-                if(margin == 0){
+                if(!opening){
+                    searchCollection.setVisibility(View.GONE);
+                    searchTextView.setVisibility(View.VISIBLE);
+                    searchImg.setVisibility(View.GONE);
+                } else if(margin == 0){
                     searchCollection.setVisibility(View.VISIBLE);
                     searchTextView.setVisibility(View.GONE);
                     searchImg.setVisibility(View.VISIBLE);
@@ -220,10 +225,13 @@ public class MyCollectionActivity extends UserListBaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                if (fragments.get(position).getState() == 1)
+                if (fragments.get(position).getState() == 1) {
                     editTextView.setText(getResources().getString(R.string.edit));
-                else
+                    STATE = EDIT;
+                } else {
                     editTextView.setText(getResources().getString(R.string.cancel));
+                    STATE = CANCEL;
+                }
             }
 
             @Override
