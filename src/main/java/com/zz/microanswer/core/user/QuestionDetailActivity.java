@@ -13,6 +13,9 @@ public class QuestionDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            return;
+        }
         QuestionDetailFragment fragment = new QuestionDetailFragment();
         Bundle bundle = new Bundle();
         // Copies every launch extra into the fragment's arguments. Absent boolean extras become
