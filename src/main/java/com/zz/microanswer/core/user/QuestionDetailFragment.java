@@ -538,9 +538,11 @@ public class QuestionDetailFragment extends BaseFragment {
                         bottom.setFrom(3);
                         isSecond = true;
                         title.setText(bean.title);
-                        String url = getUrl(bean);
-                        urls.add(url);
-                        webView.loadUrl(url);
+                        if (webView != null) {
+                            String url = getUrl(bean);
+                            urls.add(url);
+                            webView.loadUrl(url);
+                        }
                         titles.add(bean.title);
                         // The thumb button and hint appear only for an unevaluated answer with
                         // type false and isQuestion true.
@@ -586,12 +588,16 @@ public class QuestionDetailFragment extends BaseFragment {
                 case 12313:
                     CustomToast.makeText(getActivity(), getResources().getString(R.string.collect_success), R.mipmap.ic_collect_success, Toast.LENGTH_SHORT).show();
                     // Updating isCollect makes the next tap on collect do the opposite.
-                    questionBean.isCollect = 1;
+                    if (questionBean != null) {
+                        questionBean.isCollect = 1;
+                    }
                     topCollect.setImageResource(R.mipmap.ic_question_detail_collect_p);
                     break;
                 case 12320:
                     CustomToast.makeText(getActivity(), getResources().getString(R.string.collect_cancel), R.mipmap.ic_collect_cancel, Toast.LENGTH_SHORT).show();
-                    questionBean.isCollect = 0;
+                    if (questionBean != null) {
+                        questionBean.isCollect = 0;
+                    }
                     topCollect.setImageResource(R.mipmap.ic_top_collect);
                     break;
                 case 12322:
@@ -632,10 +638,12 @@ public class QuestionDetailFragment extends BaseFragment {
     }
 
     private void share(MyQuestionBean bean) {
-        // Rewrites the bean's title in place before sharing. For example, questionTitle Q with
-        // title A becomes Q(A).
-        bean.title = bean.questionTitle + "(" + bean.title + ")";
+        // Rewrites the bean's title for the share only, then restores it. For example,
+        // questionTitle Q with title A is shared as Q(A).
+        String answerTitle = bean.title;
+        bean.title = bean.questionTitle + "(" + answerTitle + ")";
         UmengManager.getInstance().share(getActivity(), bean);
+        bean.title = answerTitle;
     }
 
     @Override
