@@ -75,7 +75,11 @@ public class TabFragment extends BaseFragment {
         adapter.setFlag(isHeader);
         if (changeTabText != null) {
             // Both tab labels show zero counts until the first reply arrives.
-            changeTabText.change(String.format(getResources().getString(R.string.my_answer_accept), 0), String.format(getResources().getString(R.string.my_answer_no_accept), 0));
+            if (userListType == 0) {
+                changeTabText.change(String.format(getResources().getString(R.string.my_question_accept), 0), String.format(getResources().getString(R.string.my_question_no_accept), 0));
+            } else {
+                changeTabText.change(String.format(getResources().getString(R.string.my_answer_accept), 0), String.format(getResources().getString(R.string.my_answer_no_accept), 0));
+            }
         }
         userListView.setOnLoadDataListener(new OnLoadDataListener() {
             @Override
@@ -127,6 +131,9 @@ public class TabFragment extends BaseFragment {
     public void onResult(ResultBean bean) {
         super.onResult(bean);
         if (bean.getResultCode() != 0) {
+            if (isLoadMore && page > 1) {
+                --page;
+            }
             CustomToast.makeText(getContext(), bean.getMessage(), Toast.LENGTH_SHORT).show();
         } else {
             switch (bean.getTag()) {
