@@ -178,6 +178,7 @@ public class UserFragment extends BaseFragment {
                         downY = newY;
 
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         // Releasing restores both the header shape and the 90dp margin.
                         background.reset();
