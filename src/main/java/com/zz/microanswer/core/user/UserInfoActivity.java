@@ -186,9 +186,10 @@ public class UserInfoActivity extends BaseActivity implements Picker.PickListene
                             @Override
                             public void onClick(String text) {
                                 itemName.setDetail(text);
-                                // userName is not reassigned here, so later edits are still
-                                // compared with the value loaded from the server.
-                                if (!userName.equals(text)) {//和本来的不一样的时候才去更新
+                                // userName is reassigned when sending, so later edits are
+                                // compared with the last name sent.
+                                if (!text.equals(userName)) {//和本来的不一样的时候才去更新
+                                    userName = text;
                                     UserRequestManager.notifyUserNick(UserInfoActivity.this, text);
                                     UserInforBean inforBean = UserInfoManager.getInstance().getUserInforBean();
                                     inforBean.nick = text;
@@ -209,7 +210,8 @@ public class UserInfoActivity extends BaseActivity implements Picker.PickListene
                             @Override
                             public void onClick(String text) {
                                 itemSign.setDetail(text);
-                                if (!sign.equals(text)) {//和本来的不一样的时候才去更新
+                                if (!text.equals(sign)) {//和本来的不一样的时候才去更新
+                                    sign = text;
                                     UserRequestManager.notifyUserSign(UserInfoActivity.this, text);
                                     UserInforBean inforBean = UserInfoManager.getInstance().getUserInforBean();
                                     inforBean.signature = text;
@@ -245,6 +247,7 @@ public class UserInfoActivity extends BaseActivity implements Picker.PickListene
                         // Sex codes: "0" is man and "1" is woman, matching the display logic in
                         // onResult. A request is sent only when switching from the other code.
                         if ("1".equals(sex)) {
+                            sex = "0";
                             UserRequestManager.notifyUserSex(UserInfoActivity.this, "0");
                             UserInforBean infor = UserInfoManager.getInstance().getUserInforBean();
                             infor.sex = "0";
@@ -258,6 +261,7 @@ public class UserInfoActivity extends BaseActivity implements Picker.PickListene
                     public void onClick(View v) {
                         itemSex.setDetail(getResources().getString(R.string.user_info_sex_woman));
                         if ("0".equals(sex)) {
+                            sex = "1";
                             UserRequestManager.notifyUserSex(UserInfoActivity.this, "1");
                             UserInforBean infor = UserInfoManager.getInstance().getUserInforBean();
                             infor.sex = "1";
@@ -283,9 +287,9 @@ public class UserInfoActivity extends BaseActivity implements Picker.PickListene
                             // dateDesc arrives as yyyy-MM-dd and is shown and stored in the
                             // yyyy年MM月dd日 form, e.g. "1996-08-01" becomes "1996年08月01日".
                             itemBirth.setDetail(dateFormat(dateDesc, false));
-                            // userBirth is "" on this path, so the first pick is always sent. Once
-                            // it is set, the check above blocks further picks.
-                            if (!(userBirth.equals(dateFormat(dateDesc, false)))) {
+                            // userBirth is empty or null on this path, so the first pick is always
+                            // sent. Once it is set, the check above blocks further picks.
+                            if (!(dateFormat(dateDesc, false).equals(userBirth))) {
                                 userBirth = dateFormat(dateDesc, false);
                                 UserRequestManager.notifyUserBirth(UserInfoActivity.this, userBirth);
                                 UserInforBean inforBean = UserInfoManager.getInstance().getUserInforBean();
