@@ -14,6 +14,7 @@ public class UserListActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) return;
         UserListFragment fragment = new UserListFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("mode", getIntent().getIntExtra("mode", 0));
