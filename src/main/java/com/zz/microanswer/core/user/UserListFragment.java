@@ -159,9 +159,11 @@ public class UserListFragment extends BaseFragment {
                     if (bean != null) {
                         setData(bean.myAnswers);
                     } else {
-                        userListView.enableLoadMore(false);
-                        setAdapter(false);
-                        adapter.showNoDataView(getActivity());
+                        if (!isLoadMore) {
+                            userListView.enableLoadMore(false);
+                            setAdapter(false);
+                            adapter.showNoDataView(getActivity());
+                        }
                     }
                     break;
                 case 12292:
