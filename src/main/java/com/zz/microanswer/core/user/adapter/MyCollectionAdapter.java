@@ -1,5 +1,6 @@
 package com.zz.microanswer.core.user.adapter;
 
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -135,9 +136,9 @@ public class MyCollectionAdapter extends UserListBaseAdapter {
             if (TYPE == AROUND) {
                 return Integer.parseInt(userListBeen.get(position).type);
             } else if (TYPE == COMMEND) {
-                // With detailType 0 or 2 the view type is contentType; otherwise it is 2. For
-                // example, detailType "1" gives 2, the text comment layout.
-                return Integer.parseInt(userListBeen.get(position).detailType) == 0 || Integer.parseInt(userListBeen.get(position).detailType) == 2 ? Integer.parseInt(userListBeen.get(position).title.contentType) : 2;
+                // With detailType 0 or 2 and a non-empty contentType the view type is contentType;
+                // otherwise it is 2. For example, detailType "1" gives 2, the text comment layout.
+                return (Integer.parseInt(userListBeen.get(position).detailType) == 0 || Integer.parseInt(userListBeen.get(position).detailType) == 2) && !TextUtils.isEmpty(userListBeen.get(position).title.contentType) ? Integer.parseInt(userListBeen.get(position).title.contentType) : 2;
             }
         }
         return super.getItemViewType(position);
