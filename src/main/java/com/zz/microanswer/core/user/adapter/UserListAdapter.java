@@ -150,6 +150,11 @@ public class UserListAdapter extends DyRecyclerViewAdapter {
         // voiceSeconds must be a decimal integer string; anything else throws
         // NumberFormatException during binding.
         int time = Integer.parseInt(userListBeen.get(position).title.voiceSeconds);
+        String boundUrl = userListBeen.get(position).title.content;
+        if (holder.isAudioPlaying() && !TextUtils.equals(boundUrl, holder.audioUrl)) {
+            holder.stop();
+        }
+        holder.audioUrl = boundUrl;
         holder.voiceTime.setText(time + "s");
         setAudioItemWidth(holder.voiceWidth, time);
         // The position is captured at bind time, and the item is read from the list only when the
@@ -170,7 +175,7 @@ public class UserListAdapter extends DyRecyclerViewAdapter {
         holder.voiceWidth.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url = userListBeen.get(position).title.content;
+                final String url = userListBeen.get(position).title.content;
                 if (!TextUtils.isEmpty(url)) {
                     if (holder.isAudioPlaying()) {
                         holder.stop();
@@ -181,7 +186,18 @@ public class UserListAdapter extends DyRecyclerViewAdapter {
                         String fileName = UserChatHelper.getInstance().getmChatFirendAudioPath() + url.hashCode() + ".mp3";
                         GetRequest getRequest = ((GetRequest) NetworkManager.getInstance().get().url(url).file(fileName))
                                 .addResultClass(ResultBean.class).tag(4097);
-                        NetworkManager.getInstance().setRequest(getRequest).setCallback(holder).runTask();
+                        NetworkManager.getInstance().setRequest(getRequest).setCallback(new NetResultCallback() {
+                            @Override
+                            public void onResult(ResultBean result) {
+                                if (TextUtils.equals(url, holder.audioUrl))
+                                    holder.onResult(result);
+                            }
+
+                            @Override
+                            public void onFailure(int tag) {
+                                holder.onFailure(tag);
+                            }
+                        }).runTask();
                     }
                 }
             }
@@ -249,6 +265,7 @@ public class UserListAdapter extends DyRecyclerViewAdapter {
         LinearLayout itemView;
 
         private boolean isAudioPlaying;
+        private String audioUrl;
 
         public UserListVoiceViewHolder(View view) {
             super(view);
