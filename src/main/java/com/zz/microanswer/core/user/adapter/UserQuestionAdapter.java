@@ -78,6 +78,9 @@ public class UserQuestionAdapter extends DyRecyclerViewAdapter {
 
     @Override
     public void onBindItemViewHolder(final BaseItemHolder holder, final int position) {
+        if (((MyQuestionViewHolder) holder).isAudioPlaying()) {
+            ((MyQuestionViewHolder) holder).stop();
+        }
         ((MyQuestionViewHolder) holder).location.setText(userListBeen.get(position).address);
         ((MyQuestionViewHolder) holder).sendTime.setText(userListBeen.get(position).addTime);
         ((MyQuestionViewHolder) holder).answerCount.setText(userListBeen.get(position).answerCounts + mContext
