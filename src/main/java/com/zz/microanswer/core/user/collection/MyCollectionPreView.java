@@ -228,10 +228,12 @@ public class MyCollectionPreView extends BaseFragment {
     }
 
     /**
-     * Refetches with the new filter text, using the current page.
+     * Refetches with the new filter text, starting again from page one.
      */
     public void setContent(String content) {
         this.content = content;
+        page = 1;
+        isLoadMore = false;
         getData();
     }
 
@@ -261,7 +263,9 @@ public class MyCollectionPreView extends BaseFragment {
                     // When every row is selected, all rows are cleared without removing them one
                     // by one.
                     if (ids.size() == adapter.getUserListBeen().size()) {
-                        userList.myCollections.clear();
+                        if (userList != null) {
+                            userList.myCollections.clear();
+                        }
                         adapter.getUserListBeen().clear();
                         adapter.setNoMoreView(null);
                         adapter.showNoDataView(getContext());
@@ -297,6 +301,9 @@ public class MyCollectionPreView extends BaseFragment {
             // Failure always shows the message. The no-network view replaces the list only when
             // the device is offline.
             CustomToast.makeText(getContext(), result.getMessage(), 0).show();
+            if (isLoadMore && result.getTag() == 12312) {
+                page--;
+            }
             if (!NetUtils.checkNetWork(getContext())) {
                 setAdapter(false);
                 adapter.showNoNetWorkView(getContext());
