@@ -20,8 +20,12 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        loginFragment = new LoginFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.base_container,loginFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.base_container) instanceof LoginFragment) {
+            loginFragment = (LoginFragment) getSupportFragmentManager().findFragmentById(R.id.base_container);
+        } else {
+            loginFragment = new LoginFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.base_container,loginFragment).commit();
+        }
 
         initSystemBar();
     }
