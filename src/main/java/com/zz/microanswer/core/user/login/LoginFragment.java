@@ -429,6 +429,9 @@ public class LoginFragment extends BaseFragment{
     @Override
     public void onFailure(int tag) {
         super.onFailure(tag);
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismissWithAnimation();
+        }
     }
 
     /**
