@@ -15,6 +15,9 @@ public class UserRegisterOrModifyActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            return;
+        }
         UserRegisterOrModifyFragment fragment = new UserRegisterOrModifyFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("type", getIntent().getIntExtra("type", -1));
