@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TextInputEditText;
 import android.support.design.widget.TextInputLayout;
@@ -72,6 +73,7 @@ public class UserRegisterOrModifyFragment extends BaseFragment {
      * Seconds left on the resend countdown. It goes back to 60 when it reaches 0.
      */
     private int mTotalTime = 60;
+    private final Handler mTimeHandler = new Handler(Looper.getMainLooper());
 
     @Nullable
     @Override
@@ -80,6 +82,13 @@ public class UserRegisterOrModifyFragment extends BaseFragment {
         ButterKnife.bind(this, layout);
         initView();
         return layout;
+    }
+
+    @Override
+    public void onDestroyView() {
+        mTimeHandler.removeCallbacksAndMessages(null);
+        mTotalTime = 60;
+        super.onDestroyView();
     }
 
     private void initView() {
@@ -263,10 +272,12 @@ public class UserRegisterOrModifyFragment extends BaseFragment {
      * 倒计时
      */
     private void showTime() {
-        // Each tick posts another one-second delay on a Handler for the current thread. Starting
+        // Each tick posts another one-second delay on the main-thread Handler, replacing any
+        // pending tick. Starting
         // at 60, the first label shown is "59s". At 0 the label and clickability are restored and
         // the count resets to 60.
-        new Handler().postDelayed(new Runnable() {
+        mTimeHandler.removeCallbacksAndMessages(null);
+        mTimeHandler.postDelayed(new Runnable() {
             public void run() {
                 mTotalTime--;
                 registerSendVerification.setText(mTotalTime + "s");
