@@ -108,7 +108,8 @@ public class MyAddAnswerViewHolder extends BaseItemHolder {
         });
         // With select-all on, the item is also marked checked directly. Otherwise isCheck keeps
         // its earlier value.
-        chooseImg.setChecked(isChooseAll);
+        chooseImg.setOnCheckedChangeListener(null);
+        chooseImg.setChecked(isChooseAll || userList.isCheck == 1);
         if (isChooseAll) userList.isCheck = 1;
         chooseImg.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
