@@ -119,7 +119,8 @@ public class MyAddAnswerViewHolderNor extends BaseItemHolder {
             }
         });
 
-        chooseImg.setChecked(isChooseAll);
+        chooseImg.setOnCheckedChangeListener(null);
+        chooseImg.setChecked(isChooseAll || userList.isCheck == 1);
 
         // Choose-all only raises isCheck. When it is off, the flag keeps its last value until the
         // box is toggled.
