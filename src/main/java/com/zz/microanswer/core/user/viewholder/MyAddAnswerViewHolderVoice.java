@@ -203,7 +203,8 @@ public class MyAddAnswerViewHolderVoice extends BaseItemHolder implements NetRes
         voiceAnimtor.setImageResource(R.drawable.animator_audio_question);
         ((AnimationDrawable) voiceAnimtor.getDrawable()).stop();
 
-        chooseImg.setChecked(isChooseAll);
+        chooseImg.setOnCheckedChangeListener(null);
+        chooseImg.setChecked(isChooseAll || userList.isCheck == 1);
 
         // Choose-all only raises isCheck. When it is off, the flag keeps its last value until the
         // box is toggled.
