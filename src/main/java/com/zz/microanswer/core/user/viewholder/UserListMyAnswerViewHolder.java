@@ -70,14 +70,15 @@ public class UserListMyAnswerViewHolder extends BaseItemHolder {
         }
         listTitle.setText(userList.title.content);
         listLocation.setText(userList.address);
-        // A null descTitle leaves listDesc untouched, so a reused holder keeps the old text. An
-        // empty descContent shows the fallback string.
+        // A null descTitle or an empty descContent shows the fallback string.
         if (userList.descTitle != null) {
             if (TextUtils.isEmpty(userList.descTitle.descContent)) {
                 listDesc.setText(itemView.getContext().getResources().getString(R.string.notify_receive_text));
             } else {
                 listDesc.setText(userList.descTitle.descContent);
             }
+        } else {
+            listDesc.setText(itemView.getContext().getResources().getString(R.string.notify_receive_text));
         }
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
