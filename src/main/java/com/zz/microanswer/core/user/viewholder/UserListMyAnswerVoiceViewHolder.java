@@ -205,8 +205,8 @@ public class UserListMyAnswerVoiceViewHolder extends BaseItemHolder implements N
             width = 0;
         } else if (timeLong <= 10) {
             width += timeLong - 2;
-        } else if (timeLong <= 60) {
-            width = 8 + timeLong / 10;
+        } else {
+            width = 8 + Math.min(timeLong, 60) / 10;
         }
         lp.width = DipToPixelsUtils.dipToPixels(context, 80 + width);
         view.setLayoutParams(lp);
