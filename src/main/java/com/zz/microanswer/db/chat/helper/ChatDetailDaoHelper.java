@@ -49,7 +49,7 @@ public class ChatDetailDaoHelper implements MaDaoHelperInterface {
         // getmDaoSession may itself open the database when a user is logged in.
         if (null == ChatDBHelper.getInstance().getmDaoSession() && UserInfoManager.getInstance().isLogin()) {
             ChatDBHelper.getInstance().initChatDatabase(UserInfoManager.getInstance().getUid());
-        } else {
+        } else if (null != ChatDBHelper.getInstance().getmDaoSession()) {
             mChatDetailDao = ChatDBHelper.getInstance().getmDaoSession().getUserChatDetailBeanDao();
         }
     }
@@ -172,17 +172,26 @@ public class ChatDetailDaoHelper implements MaDaoHelperInterface {
     }
 
     public void delete(String uid, String qid) {
-        if (!TextUtils.isEmpty(qid)) {
-            String whereCase = "TARGET_USER_ID =?  AND QID = " + qid;
+        if (null == mChatDetailDao) {
+            return;
         }
-        // Removes only the rows that match both uid and qid.
-        mChatDetailDao.getDatabase().delete(mChatDetailDao.getTablename(), "TARGET_USER_ID =?  AND QID = ?", new String[]{uid, qid});
+        String whereCase = "TARGET_USER_ID = ?";
+        String[] whereArgs = new String[]{uid};
+        if (!TextUtils.isEmpty(qid)) {
+            whereCase = "TARGET_USER_ID =?  AND QID = ?";
+            whereArgs = new String[]{uid, qid};
+        }
+        // Removes the rows that match uid, and also qid when one is given.
+        mChatDetailDao.getDatabase().delete(mChatDetailDao.getTablename(), whereCase, whereArgs);
     }
 
     /**
      * Loads the matching rows only to count them, and returns 0 when none match.
      */
     public int getCountByUID(String uid) {
+        if (null == mChatDetailDao) {
+            return 0;
+        }
         Cursor cursor = mChatDetailDao.getDatabase().query(mChatDetailDao.getTablename(), mChatDetailDao.getAllColumns(), "TARGET_USER_ID = ?", new String[]{String.valueOf(uid)}, null, null, null);
         int count = cursor.getCount();
         cursor.close();
@@ -194,6 +203,9 @@ public class ChatDetailDaoHelper implements MaDaoHelperInterface {
      */
     public UserChatDetailBean query(String msgTime) {
         checkDB();
+        if (null == mChatDetailDao) {
+            return null;
+        }
         Cursor cursor = mChatDetailDao.getDatabase().query(mChatDetailDao.getTablename(), mChatDetailDao.getAllColumns(), "MSG_TIME = ?", new String[]{String.valueOf(msgTime)}, null, null, null);
         UserChatDetailBean item = null;
         while (cursor.moveToNext()) {
@@ -249,7 +261,7 @@ public class ChatDetailDaoHelper implements MaDaoHelperInterface {
      * session are still set.
      */
     private void checkDB() {
-        if (!mChatDetailDao.getDatabase().isOpen()) {
+        if (null != mChatDetailDao && !mChatDetailDao.getDatabase().isOpen()) {
             ChatDBHelper.getInstance().isInitDB = false;
             ChatDBHelper.getInstance().initChatDatabase(UserInfoManager.getInstance().getUid());
         }
