@@ -25,7 +25,7 @@ public class QueryHistoryHelper implements ZzDaoHelperInterface {
     public QueryHistoryHelper() {
         if (ChatDBHelper.getInstance().getmDaoSession() == null && UserInfoManager.getInstance().isLogin()) {
             ChatDBHelper.getInstance().initChatDatabase(UserInfoManager.getInstance().getUid());
-        } else {
+        } else if (ChatDBHelper.getInstance().getmDaoSession() != null) {
             queryHistoryDao = ChatDBHelper.getInstance().getmDaoSession().getQueryHistoryDao();
         }
     }
