@@ -42,7 +42,7 @@ public class UserContactHelper implements MaDaoHelperInterface {
     public UserContactHelper() {
         if (ChatDBHelper.getInstance().getmDaoSession() == null && UserInfoManager.getInstance().isLogin()) {
             ChatDBHelper.getInstance().initChatDatabase(UserInfoManager.getInstance().getUid());
-        } else {
+        } else if (ChatDBHelper.getInstance().getmDaoSession() != null) {
             mContactDao = ChatDBHelper.getInstance().getmDaoSession().getUserContactBeanDao();
         }
     }
