@@ -81,12 +81,24 @@ public class EncryptNetworkManager implements NetResultCallback {
      * 执行token获取
      */
     public void runEncryptTask() {
+        final BaseRequest pending = request;
         GetRequest getRequest = (GetRequest) ((GetRequest) NetworkManager.getInstance()
                 .get().url(NetworkConfig.COMMAN_NET_API)
                 .tag(request.getTag())
                 .addParam("_c", "user")
                 .addParam("_a", "rawToken")
-                .callback(this)).addResultClass(RawTokenBean.class);
+                .callback(new NetResultCallback() {
+                    @Override
+                    public void onResult(ResultBean result) {
+                        request = pending;
+                        EncryptNetworkManager.this.onResult(result);
+                    }
+
+                    @Override
+                    public void onFailure(int tag) {
+                        EncryptNetworkManager.this.onFailure(tag);
+                    }
+                })).addResultClass(RawTokenBean.class);
         NetworkManager.getInstance().runTask(getRequest);
     }
 
