@@ -44,8 +44,15 @@ public class NetworkCallback implements Callback {
     public void onResponse(final Call call, Response response) throws IOException {
         if (callback != null) {
             ResultBean result = new ResultBean();
-            if (filePath != null) {
-                result.setmFile(createFile(response));
+            if (filePath != null && !response.isSuccessful()) {
+                response.body().close();
+                result = null;
+            } else if (filePath != null) {
+                try {
+                    result.setmFile(createFile(response));
+                } catch (IOException e) {
+                    result = null;
+                }
             } else {
                 String jsonStr = doSomethingBeforJson(response.body().string());
                 result = (ResultBean) GsonUtils.getInstance().genarateBean(jsonStr, resultBean);
@@ -62,6 +69,8 @@ public class NetworkCallback implements Callback {
                         }
                     }
                 });
+            } else {
+                onFailure(call, null);
             }
 
             resultBean = null;
@@ -109,16 +118,23 @@ public class NetworkCallback implements Callback {
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             InputStream inputStream = response.body().byteStream();
-            byte[] buff = new byte[1024];
-            int index = 0;
-            while ((index = inputStream.read(buff)) != -1) {
-                fileOutputStream.write(buff, 0, index);
+            try {
+                byte[] buff = new byte[1024];
+                int index = 0;
+                while ((index = inputStream.read(buff)) != -1) {
+                    fileOutputStream.write(buff, 0, index);
+                }
+                fileOutputStream.flush();
+            } finally {
+                try {
+                    fileOutputStream.close();
+                } finally {
+                    inputStream.close();
+                }
             }
-            fileOutputStream.flush();
-            fileOutputStream.close();
-            inputStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw e;
         }
         return file;
     }
