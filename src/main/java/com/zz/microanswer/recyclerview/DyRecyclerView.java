@@ -379,8 +379,8 @@ public class DyRecyclerView extends FrameLayout {
             || (childItem != null && childItem.getHeight() != mChildrenHeights.get(i)))
             && childItem != null) {
             height = childItem.getHeight();
+            mChildrenHeights.put(i, height);
           }
-          mChildrenHeights.put(i, height);
         } catch (NullPointerException e) {
           e.printStackTrace();
           break;
@@ -397,7 +397,7 @@ public class DyRecyclerView extends FrameLayout {
           int skippedChildrenHeight = 0;
           if (firstVisibleItemPosition - mPrevFirstVisiblePosition != 1) {
             for (int i = firstVisibleItemPosition - 1; i > mPrevFirstVisiblePosition; i--) {
-              if (mChildrenHeights.indexOfKey(i) > 0) {
+              if (mChildrenHeights.indexOfKey(i) >= 0) {
                 skippedChildrenHeight += mChildrenHeights.get(i);
               } else {
                 // Approximate each item's height to the first visible child.
@@ -413,7 +413,7 @@ public class DyRecyclerView extends FrameLayout {
           int skippedChildrenHeight = 0;
           if (mPrevFirstVisiblePosition - firstVisibleItemPosition != 1) {
             for (int i = mPrevFirstVisiblePosition - 1; i > firstVisibleItemPosition; i--) {
-              if (mChildrenHeights.indexOfKey(i) > 0) {
+              if (mChildrenHeights.indexOfKey(i) >= 0) {
                 skippedChildrenHeight += mChildrenHeights.get(i);
               } else {
                 // Approximate each item's height to the first visible child.
