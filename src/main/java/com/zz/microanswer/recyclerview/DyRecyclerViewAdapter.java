@@ -81,14 +81,14 @@ public abstract class DyRecyclerViewAdapter  extends RecyclerView.Adapter<BaseIt
             position = position - 1;
         }
         //2.过滤没有更多数据的视图
-        if (noMoreView != null && position == getItemCount() - 1) {
+        if (noMoreView != null && position == getItemCount() - 1 - (customHeaderView != null ? 1 : 0)) {
             return;
         }
 
         //3.空数据视图的处理
         if (noDataView != null) {
-            if (position == 0) noDataView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-            if (position == 1 && customHeaderView != null) {
+            if (position == 0 && customHeaderView == null) noDataView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            if (position == 0 && customHeaderView != null) {
                 RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -2);
                 lp.setMargins(0, DipToPixelsUtils.dipToPixels(noDataView.getContext(), 60.0F), 0, 0);
                 noDataView.setLayoutParams(lp);
@@ -97,9 +97,9 @@ public abstract class DyRecyclerViewAdapter  extends RecyclerView.Adapter<BaseIt
         }
 
         //4.没有网络的视图处理
-        if (noNetWorkView != null && position == 0) {
+        if (noNetWorkView != null) {
             //占满全屏
-            noNetWorkView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            if (position == 0) noNetWorkView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
             position = position - 1;
         }
 
@@ -134,6 +134,12 @@ public abstract class DyRecyclerViewAdapter  extends RecyclerView.Adapter<BaseIt
             // The no-data row sits at 0, or at 1 when a header occupies 0.
             if (position == 0 || (position == 1 && customHeaderView != null)) {
                 return 275;
+            }
+            if (position == getItemCount() - 1 && customFooterView != null) {
+                return 274;
+            }
+            if (position == getItemCount() - 1 && noMoreView != null) {
+                return 276;
             }
         } else {
             //3.是否自定义尾部视图
@@ -237,10 +243,9 @@ public abstract class DyRecyclerViewAdapter  extends RecyclerView.Adapter<BaseIt
         if (customHeaderView != null) diffPosition++;
         if (customFooterView != null) diffPosition++;
         //顶部插入
-        if (positionStart == (customFooterView != null ? 1 : 0)) {
+        if (positionStart == (customHeaderView != null ? 1 : 0)) {
             if (getItemCount() > diffPosition) {
-                notifyItemRangeRemoved(customFooterView != null ? 1 : 0, getItemCount());
-                notifyItemRangeChanged(customFooterView != null ? 1 : 0, getItemCount());
+                notifyItemRangeChanged(customHeaderView != null ? 1 : 0, getItemCount() - (customHeaderView != null ? 1 : 0));
             }
         } else if (itemCount <= 0) {
             //如果是底部的时候
