@@ -138,6 +138,7 @@ public class ChatInputView extends FrameLayout {
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
                     if (showType == 1 || showType == 2) {
+                        showType = 0;
                         chatInputFaceAndOther.setVisibility(View.GONE);
                         if (mItemListener != null) {
                             mItemListener.onItem(OnItemSelectListener.ITEM_INPUT_EDIT_VIEW);
@@ -261,7 +262,7 @@ public class ChatInputView extends FrameLayout {
                                 mp3Recorder.stop();
                                 // Whole seconds by integer division, e.g. 1999 ms gives 1 and 999
                                 // ms gives 0.
-                                int time = (int) ((System.currentTimeMillis() - mStartRecorderTime) / 1000);
+                                int time = (int) (Math.min(System.currentTimeMillis() - mStartRecorderTime, MAX_RECORD_TIMEOUT) / 1000);
 
                                 // 返回完成前 判断状态
                                 if (mRecordeState == OnRecorderListener.STATE_CANCEL) {
@@ -279,7 +280,7 @@ public class ChatInputView extends FrameLayout {
                                 mRecordeState = OnRecorderListener.STATE_FINISH;
 
                                 // 判断录音时间是否过短
-                                if (time != 0 && time < 1) {
+                                if (!TextUtils.isEmpty(mRecordeFilePath) && time < 1) {
                                     Toast.makeText(v.getContext(), R.string.notify_audio_time_text, Toast.LENGTH_SHORT).show();
                                     time = 0;
                                     if (recordFile != null && recordFile.exists()) {
@@ -290,19 +291,22 @@ public class ChatInputView extends FrameLayout {
 
                                 File testFile = new File(mRecordeFilePath);
                                 // File.length() is 0 both for an empty file and for one that does
-                                // not exist. Either way the error dialog shows and "0" is reported
-                                // before returning.
+                                // not exist. Unless the path was cleared, the error dialog shows;
+                                // either way "0" is reported before returning.
                                 if (testFile.length() == 0) {
-                                    SweetAlertDialog mDialog = new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE)
-                                            .setTitleText(context.getResources().getString(R.string.notify_dialog_audio_error))
-                                            .setContentText(context.getResources().getString(R.string.notify_dialog_audio_error_cause))
-                                            .showConfirmButton(true);
-                                    mDialog.setCancelable(true);
-                                    mDialog.setCanceledOnTouchOutside(false);
-                                    mDialog.show();
+                                    if (!TextUtils.isEmpty(mRecordeFilePath)) {
+                                        SweetAlertDialog mDialog = new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE)
+                                                .setTitleText(context.getResources().getString(R.string.notify_dialog_audio_error))
+                                                .setContentText(context.getResources().getString(R.string.notify_dialog_audio_error_cause))
+                                                .showConfirmButton(true);
+                                        mDialog.setCancelable(true);
+                                        mDialog.setCanceledOnTouchOutside(false);
+                                        mDialog.show();
+                                    }
                                     if (recordFile != null && recordFile.exists()) {
                                         recordFile.delete();
                                     }
+                                    recording = false;
                                     mRecorderListener.onState(mRecordeState, mRecordeFilePath, "0");
                                     return true;
                                 }
@@ -314,6 +318,10 @@ public class ChatInputView extends FrameLayout {
                     case MotionEvent.ACTION_CANCEL://事件取消
                         // The gesture was taken away by the system, so the partial file is deleted
                         // and STATE_TIME_ERROR is reported.
+                        if (mp3Recorder != null) {
+                            mp3Recorder.stop();
+                        }
+                        recording = false;
                         if (!TextUtils.isEmpty(mRecordeFilePath)) {
                             File file = new File(mRecordeFilePath);
                             if (file.exists()) file.delete();
@@ -406,6 +414,7 @@ public class ChatInputView extends FrameLayout {
             recording = true;
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(context, R.string.notify_dialog_audio_error, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -571,6 +580,7 @@ public class ChatInputView extends FrameLayout {
                 chatDetailEdit.clearFocus();
 
                 if (showType == 1 || showType == 2) {
+                    showType = 0;
                     chatInputFaceAndOther.setVisibility(View.GONE);
                 }
 
@@ -637,6 +647,9 @@ public class ChatInputView extends FrameLayout {
             chatInputFaceAndOther.setVisibility(View.VISIBLE);
         }
         final int duration = 200;
+        if (mLayoutAnim != null && mLayoutAnim.isRunning()) {
+            mLayoutAnim.cancel();
+        }
         mLayoutAnim = ValueAnimator.ofInt(start, end);
         mParams = (RelativeLayout.LayoutParams) chatInputFaceAndOther.getLayoutParams();
         mLayoutAnim.setDuration(duration);
@@ -652,9 +665,6 @@ public class ChatInputView extends FrameLayout {
             }
         });
 
-        if (mLayoutAnim.isRunning()) {
-            mLayoutAnim.cancel();
-        }
         mLayoutAnim.start();
     }
 
