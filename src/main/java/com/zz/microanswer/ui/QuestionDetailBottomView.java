@@ -162,7 +162,7 @@ public class QuestionDetailBottomView extends FrameLayout implements NetResultCa
                 case 12320:
                     bean.isCollect = 0;
                     collect.setImageResource(R.mipmap.ic_question_detail_collect);
-                    collectionText.setText(R.string.collection_answer);
+                    collectionText.setText(R.string.collect);
                     collectionText.setTextColor(0xFF828282);
                     CustomToast.makeText(getContext(), getResources().getString(R.string.collect_cancel), R.mipmap.ic_collect_cancel, Toast.LENGTH_SHORT).show();
                     break;
