@@ -116,7 +116,7 @@ public class UserFragmentItemView extends RelativeLayout {
     private void startAnimation() {
         // 旋转动画
         RotateAnimation animation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF,
-                0.5f, Animation.RELATIVE_TO_SELF, 0.0f);
+                0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         animation.setDuration(300);
         itemNext.startAnimation(animation);
     }
