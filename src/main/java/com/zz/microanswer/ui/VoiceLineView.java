@@ -29,11 +29,12 @@ public class VoiceLineView extends View {
     private int size = 0;//显示多少个声音波纹
 
     /**
-     * This constructor skips init, so the bar width and spacing stay 0 and drawRect would divide
-     * by zero.
+     * This constructor has no attributes, so init applies the default bar width, spacing and
+     * height.
      */
     public VoiceLineView(Context context) {
         super(context);
+        init(context, null);
     }
 
     public VoiceLineView(Context context, AttributeSet attrs) {
