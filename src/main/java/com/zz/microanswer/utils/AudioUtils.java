@@ -53,6 +53,9 @@ public class AudioUtils {
             mRecorder.prepare();
         } catch (IOException e) {
             CustomToast.makeText(sContext, sContext.getResources().getString(R.string.init_error), Toast.LENGTH_SHORT).show();
+            mRecorder.release();
+            mRecorder = null;
+            return;
         }
         mRecorder.start();
     }
@@ -85,12 +88,19 @@ public class AudioUtils {
      */
     public void playAudio(String path) {
         MediaPlayer mPlayer = new MediaPlayer();
+        mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
         try {
             mPlayer.setDataSource(path);
             mPlayer.prepare();
             mPlayer.start();
         } catch (IOException e) {
             CustomToast.makeText(sContext, sContext.getResources().getString(R.string.play_error), Toast.LENGTH_SHORT).show();
+            mPlayer.release();
         }
     }
 
