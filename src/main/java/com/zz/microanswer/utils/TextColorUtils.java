@@ -16,9 +16,9 @@ public class TextColorUtils {
     public static SpannableStringBuilder getLightText(Context context, String content, String index) {
         String fulltext = content + index;
         SpannableStringBuilder builder = new SpannableStringBuilder(fulltext);
-        // indexOf finds the first match. "ab" + "b" gives "abb" and colours 1..2, the appended
-        // "b". If content already holds index, that earlier copy is coloured instead.
-        int redStart = fulltext.indexOf(index);
+        // The appended index starts right after content. "ab" + "b" gives "abb" and colours 2..3,
+        // the appended "b", even if content already holds index.
+        int redStart = content.length();
         int redEnd = redStart + index.length();
 
         builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.colorAccent)), redStart, redEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
