@@ -25,14 +25,14 @@ public class TimeUtils {
         int currentHour = calendar.get(Calendar.HOUR_OF_DAY);
         int currnetMinute = calendar.get(Calendar.MINUTE);
 
-        // Only day-of-month is compared: origin 10th, now 12th gives 2, shown as weekday with a
-        // 12-hour clock. A gap of 1 gets the "昨天 " prefix.
-        int num = currentDay - orginDay;
+        // Calendar days between the message and now in the default time zone: a gap of 2 is
+        // shown as weekday with a 24-hour clock. A gap of 1 gets the "昨天 " prefix.
+        int num = (int) (localDayIndex(System.currentTimeMillis()) - localDayIndex(fotmatTime));
 
         String formatType = "";
         if (num > 1 && num < 6) {
             //近五天
-            formatType = "E hh:mm";
+            formatType = "E HH:mm";
         } else if (num == 1) {
             //昨天
             formatType = "HH:mm";
@@ -52,5 +52,13 @@ public class TimeUtils {
         }
 
         return returnTime;
+    }
+
+    private static long localDayIndex(long millis) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(millis);
+        long local = millis + c.get(Calendar.ZONE_OFFSET) + c.get(Calendar.DST_OFFSET);
+        long day = local / 86400000L;
+        return (local % 86400000L < 0) ? day - 1 : day;
     }
 }
