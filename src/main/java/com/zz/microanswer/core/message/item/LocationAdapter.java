@@ -93,6 +93,8 @@ public class LocationAdapter extends DyRecyclerViewAdapter {
             notifyItemRangeRemoved(1, getItemCount());
             notifyItemRangeChanged(1, getItemCount());
             merchants.clear();
+            mLastHolder = null;
+            mLastPosition = -1;
         }
 
         if (bean.merchants != null && bean.merchants.size() > 0) {
@@ -213,11 +215,10 @@ public class LocationAdapter extends DyRecyclerViewAdapter {
     }
 
     /**
-     * Needs a selection; with mLastPosition at -1 the list lookup throws
-     * IndexOutOfBoundsException.
+     * Returns null when nothing is selected.
      */
     public MerchatBean.Merchant getMerchat() {
-        return merchants.get(mLastPosition);
+        return mLastPosition != -1 ? merchants.get(mLastPosition) : null;
     }
 
 

@@ -170,8 +170,10 @@ public class LocationActivity extends BaseActivity implements
                     case TYPE_SHELECT_MERCHANT_QUESTION:
                     case TYPE_SHELECT_MERCHANT://确定选择的商家
                         // Both merchant modes hand back the adapter's chosen merchant through
-                        // EventBus, not through an activity result.
-                        EventBus.getDefault().post(mAdapter.getMerchat());
+                        // EventBus, not through an activity result. With none chosen nothing is sent.
+                        if (mAdapter.getMerchat() != null) {
+                            EventBus.getDefault().post(mAdapter.getMerchat());
+                        }
                         finish();
                         break;
 
