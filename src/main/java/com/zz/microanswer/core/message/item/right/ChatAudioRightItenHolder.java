@@ -277,6 +277,8 @@ public class ChatAudioRightItenHolder extends BaseItemHolder implements NetResul
                                 if (uploadBean != null && NetUtils.checkNetWork(MaApplication.getGloablContext())) {
                                     ChatManager.getInstance().sendMsgToServer(MsgGenerater.audioMsg(target.getTargetUserId(),
                                             target.getQid(), target.getAskUserId(), uploadBean.url, "" + target.getAudioTime()));
+                                } else {
+                                    markFailed(target);
                                 }
                             }
                         }

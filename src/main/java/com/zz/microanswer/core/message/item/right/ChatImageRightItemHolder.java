@@ -190,12 +190,14 @@ public class ChatImageRightItemHolder extends BaseItemHolder implements NetResul
         } else {
             switch (resultBean.getTag()) {
                 // 560 is the tag of the image upload request. The url is sent only if the network
-                // is still available.
+                // is still available; otherwise the message is marked failed.
                 case 560:
                     UploadBean uploadBean = (UploadBean) resultBean.getData();
                     if (uploadBean != null && NetUtils.checkNetWork(MaApplication.getGloablContext())) {
                         ChatManager.getInstance().sendMsgToServer(MsgGenerater.picMsg(target.getTargetUserId(),
                                 target.getQid(), target.getAskUserId(), uploadBean.url));
+                    } else {
+                        onFailure(target, 560);
                     }
 
                     break;
