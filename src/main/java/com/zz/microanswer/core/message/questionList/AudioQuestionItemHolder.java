@@ -78,6 +78,7 @@ public class AudioQuestionItemHolder extends BaseItemHolder implements NetResult
     TextView loadingAudioView;
 
     private QuestionListBean bean;
+    private QuestionListBean answerBean;
     /**
      * Set only by startAudio; stopAudio does nothing while this is false.
      */
@@ -147,6 +148,7 @@ public class AudioQuestionItemHolder extends BaseItemHolder implements NetResult
                 if (bean.status == 1) {
                     return;
                 }
+                answerBean = bean;
                 ChatManager.getInstance().sendMsgToServer(MsgGenerater.answerQuestionToService(bean.userInfo.userId, bean.qid));
                 NotifyUtil.getInstance().showWaitingNotify(itemQuestionAudioImg.getContext(), R.string.notify_dialog_waiting_answer);
                 // EventBus throws when an already registered subscriber registers again;
@@ -239,6 +241,7 @@ public class AudioQuestionItemHolder extends BaseItemHolder implements NetResult
      */
     @Subscribe
     public void canAnswer(RecerverNumBean recerverNumBean) {
+        final QuestionListBean bean = answerBean;
         Set<String> qids = SPUtils.getSetShareData("sp_qids");
         if (qids != null) {
             qids = new HashSet<>(qids);
