@@ -14,6 +14,7 @@ public class NewFriendActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) return;
 
         NewFriendFragment newFriendFragment = new NewFriendFragment();
         getSupportFragmentManager().beginTransaction().add(R.id.base_container, newFriendFragment).commit();

@@ -11,6 +11,7 @@ public class MultiUserAnswerActivity extends BaseActivity {
     @Override
     protected void onCreate( @Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) return;
 
         // Forwards the intent's qid to the fragment; the value is null if the intent does not
         // carry one.

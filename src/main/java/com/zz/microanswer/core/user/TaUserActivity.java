@@ -10,6 +10,7 @@ public class TaUserActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) return;
         TaUserFragment fragment = new TaUserFragment();
         Bundle bundle = new Bundle();
         // Mode defaults to FROM_OTHER when the caller sets none. otherId is null if the intent

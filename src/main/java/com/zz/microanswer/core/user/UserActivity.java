@@ -10,6 +10,7 @@ public class UserActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) return;
         UserFragment userFragment = new UserFragment();
         Bundle bundle = new Bundle();
         // "type" defaults to false when the starting intent does not set it.

@@ -14,6 +14,7 @@ public class QustionDynamicActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) return;
         // Added without arguments, so the fragment loads with type 1.
         QuestionDynamicFragment fragment = new QuestionDynamicFragment();
         getSupportFragmentManager().beginTransaction().add(R.id.base_container , fragment).commit();

@@ -14,6 +14,7 @@ public class ChatMsgNotifyActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) return;
         ChatMsgNotifyFragment chatMsgNotifyFragment = new ChatMsgNotifyFragment();
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.base_container, chatMsgNotifyFragment)
