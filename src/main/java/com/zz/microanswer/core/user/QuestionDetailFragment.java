@@ -606,7 +606,9 @@ public class QuestionDetailFragment extends BaseFragment {
                     // The new comment is handed to a page-side function. It is escaped so that it
                     // cannot break the single-quoted argument.
                     String append = "javascript:commentAnswer('" + toJsStringContent(String.valueOf(commentBean.commentItem)) + "')";
-                    webView.loadUrl(append);
+                    if (webView != null) {
+                        webView.loadUrl(append);
+                    }
                     break;
             }
         }
