@@ -149,6 +149,9 @@ public class DiscoverPreFragment extends BaseFragment {
         super.onResult(result);
         // Any non-zero code is shown as a toast, and the list is left unchanged.
         if (result.getResultCode() != 0) {
+            if (isLoadMore && page > 1) {
+                page--;
+            }
             CustomToast.makeText(getContext(), result.getMessage(), Toast.LENGTH_SHORT).show();
         }else {
             switch (result.getTag()){

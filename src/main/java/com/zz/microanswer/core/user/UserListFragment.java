@@ -143,6 +143,9 @@ public class UserListFragment extends BaseFragment {
         // On failure the server message is always toasted. The no-network view is shown only if
         // the network is down at this moment.
         if (result.getResultCode() != 0) {
+            if (isLoadMore && page > 1) {
+                page--;
+            }
             CustomToast.makeText(getActivity(), result.getMessage(), Toast.LENGTH_SHORT).show();
             if (!NetUtils.checkNetWork(getActivity())) {
                 setAdapter(false);

@@ -87,6 +87,9 @@ public class MyAddAnswerActivity extends UserListBaseActivity {
     public void onResult(ResultBean result) {
         super.onResult(result);
         if(result.getResultCode() != 0){
+            if(isLoadMore && page > 1){
+                page--;
+            }
             CustomToast.makeText(this,result.getMessage(), Toast.LENGTH_SHORT).show();
         }else{
             switch (result.getTag()){
