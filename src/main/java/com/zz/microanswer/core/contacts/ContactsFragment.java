@@ -122,8 +122,8 @@ public class ContactsFragment extends BaseFragment {
                 .refreshable(false)
                 .buid();
 
-        // Down and move jump to the letter under the finger; up hides the bubble. Returning true
-        // keeps the whole gesture on this column.
+        // Down and move jump to the letter under the finger; up or cancel hides the bubble.
+        // Returning true keeps the whole gesture on this column.
         contactsName.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -134,6 +134,7 @@ public class ContactsFragment extends BaseFragment {
                     case MotionEvent.ACTION_MOVE:
                         moveContacts(event, true);
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         centerTextView.setVisibility(View.GONE);
                         break;
