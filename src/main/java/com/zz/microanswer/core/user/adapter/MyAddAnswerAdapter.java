@@ -66,7 +66,7 @@ public class MyAddAnswerAdapter extends UserListBaseAdapter {
                 // or parseInt throws.
                 if (Integer.parseInt(userListBeen.get(position).type) == 1) {
                     return COMMENT;
-                } else if (Integer.parseInt(userListBeen.get(position).type) == 2 || Integer.parseInt(userListBeen.get(position).type) == 0) {
+                } else if ((Integer.parseInt(userListBeen.get(position).type) == 2 || Integer.parseInt(userListBeen.get(position).type) == 0) && !TextUtils.isEmpty(userListBeen.get(position).title.contentType)) {
                     if (Integer.parseInt(userListBeen.get(position).title.contentType) == 1) {
                         return ANSWER_NOR;
                     } else if (Integer.parseInt(userListBeen.get(position).title.contentType) == 3) {
@@ -75,7 +75,7 @@ public class MyAddAnswerAdapter extends UserListBaseAdapter {
                 }
             }
         }
-        // An empty type, or any other type or contentType, falls back to the base view type.
+        // An empty type or contentType, or any other value, falls back to the base view type.
         return super.getItemViewType(position);
     }
 
