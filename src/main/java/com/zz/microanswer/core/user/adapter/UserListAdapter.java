@@ -143,10 +143,12 @@ public class UserListAdapter extends DyRecyclerViewAdapter {
      */
     private void initVoiceViewHolder(final UserListVoiceViewHolder holder, final int position) {
         GlideUtils.loadCircleImage(mContext, TextUtils.isEmpty(userListBeen.get(position).toUserAvatar) ? UserInfoManager.getInstance().getUserInforBean().avatar : userListBeen.get(position).toUserAvatar, holder.userImage);
-        // When descTitle is null the description is not set, so a recycled row keeps its previous
-        // text.
+        // When descTitle is null the fallback string is shown, so a recycled row does not keep its
+        // previous text.
         if (userListBeen.get(position).descTitle != null)
             holder.listDesc.setText(userListBeen.get(position).descTitle.descContent);
+        else
+            holder.listDesc.setText(mContext.getResources().getString(R.string.notify_receive_text));
         // voiceSeconds must be a decimal integer string; anything else throws
         // NumberFormatException during binding.
         int time = Integer.parseInt(userListBeen.get(position).title.voiceSeconds);
@@ -209,13 +211,15 @@ public class UserListAdapter extends DyRecyclerViewAdapter {
         holder.listTitle.setText(mContext.getResources().getString(R.string.user_question) + userListBeen.get(position).title.content);
         holder.listLocation.setText(userListBeen.get(position).address);
         if (userListBeen.get(position).descTitle != null) {
-            // An empty description shows the notify_receive_text string instead. A null descTitle
-            // leaves the old text in place.
+            // An empty description, or a null descTitle, shows the notify_receive_text string
+            // instead.
             if (TextUtils.isEmpty(userListBeen.get(position).descTitle.descContent)) {
                 holder.listDesc.setText(mContext.getResources().getString(R.string.notify_receive_text));
             } else {
                 holder.listDesc.setText(userListBeen.get(position).descTitle.descContent);
             }
+        } else {
+            holder.listDesc.setText(mContext.getResources().getString(R.string.notify_receive_text));
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -135,6 +135,8 @@ public class UserListMyAnswerVoiceViewHolder extends BaseItemHolder implements N
         }
         if (userList.descTitle != null) {
             listDesc.setText(userList.descTitle.descContent);
+        } else {
+            listDesc.setText(itemView.getContext().getResources().getString(R.string.notify_receive_text));
         }
         // voiceSeconds must hold an integer string, or parseInt throws NumberFormatException;
         // title must not be null.
