@@ -28,7 +28,7 @@ public class ChatUserListDaoHelper implements MaDaoHelperInterface {
         // DAO field stays unset until initDao runs.
         if (ChatDBHelper.getInstance().getmDaoSession() == null && UserInfoManager.getInstance().isLogin()) {
             ChatDBHelper.getInstance().initChatDatabase(UserInfoManager.getInstance().getUid());
-        } else {
+        } else if (ChatDBHelper.getInstance().getmDaoSession() != null) {
             chatUserListBeanDao = ChatDBHelper.getInstance().getmDaoSession().getChatListBeanDao();
         }
     }
