@@ -97,6 +97,10 @@ public class EncryptNetworkManager implements NetResultCallback {
                     @Override
                     public void onFailure(int tag) {
                         EncryptNetworkManager.this.onFailure(tag);
+                        // The waiting request's caller learns of the failure under its own tag.
+                        if (pending.getCallback() != null) {
+                            pending.getCallback().onFailure(tag);
+                        }
                     }
                 })).addResultClass(RawTokenBean.class);
         NetworkManager.getInstance().runTask(getRequest);
