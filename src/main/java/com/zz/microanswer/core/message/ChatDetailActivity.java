@@ -708,6 +708,7 @@ public class ChatDetailActivity extends BaseActivity implements Picker.PickListe
     }
 
     private void toUserInfo() {
+        if (mItemBean == null) return;
         Intent intent = new Intent(this, QuestionDetailActivity.class);
         intent.putExtra("des", mItemBean.getQuestion());
         intent.putExtra("from", -100);
@@ -837,7 +838,7 @@ public class ChatDetailActivity extends BaseActivity implements Picker.PickListe
     private void questionThumb() {
         // Accepting is offered only while canChat is 0. Confirming sends the thumb message, then
         // sets canChat to -1 and persists it, so the dialog cannot be reached again.
-        if (mItemBean.getCanChat() == 0) {
+        if (mItemBean != null && mItemBean.getCanChat() == 0) {
             new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
                     .setTitleText("温馨提示")
                     .setContentText("【采纳】后将会结束此次聊天，可加对方为好友，任意发起聊天~")
