@@ -179,6 +179,10 @@ public class DiscoverTest {
         click(again.findViewById(R.id.tv_delete_all_history));
         assertEquals(View.GONE, history.getVisibility());
         assertTrue(QueryHistoryHelper.getInstance().getHistory().isEmpty());
+        // the cleared words don't come back when the search box is emptied
+        ((EditText) again.findViewById(R.id.et_discover_search)).setText("a");
+        ((EditText) again.findViewById(R.id.et_discover_search)).setText("");
+        assertEquals(View.GONE, history.getVisibility());
     }
 
     @Test

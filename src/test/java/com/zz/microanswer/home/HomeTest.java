@@ -5,7 +5,9 @@ import static com.zz.microanswer.Screens.click;
 import static com.zz.microanswer.Screens.closeAll;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +44,7 @@ import com.zz.microanswer.core.home.AroundAnswerActivity;
 import com.zz.microanswer.core.home.ChooseDestinationActivity;
 import com.zz.microanswer.core.home.adapter.AroundAnswerAdapter;
 import com.zz.microanswer.core.home.HomeFragment;
+import com.zz.microanswer.core.message.chat.audio.AudioManager;
 import com.zz.microanswer.core.user.login.bean.UserInforBean;
 import com.zz.microanswer.db.app.helper.UserDaoHelper;
 import com.zz.microanswer.db.chat.bean.UserContactBean;
@@ -201,6 +204,13 @@ public class HomeTest {
         Intent install = shadowOf(service).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals(file.getPath(), install.getData().getPath());
+
+        // a file the server doesn't have is not offered for install
+        final Intent missing = new Intent(start).putExtra("url", link + "-missing");
+        final UpdateService failed = Robolectric.buildService(UpdateService.class, missing).create().get();
+        failed.onStartCommand(missing, 0, 1);
+        until(() -> shadowOf(failed).isStoppedBySelf());
+        assertNull(shadowOf(failed).getNextStartedActivity());
     }
 
     @Test
@@ -335,12 +345,18 @@ public class HomeTest {
 
     @Test
     public void aVoiceQuestionIsRecordedPlayedDeletedAndSentAfterItsUpload() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         // the device's player knows every recording as two seconds long
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         fragment(activity, HomeFragment.class).onLocationChanged(fix(23.1301, 113.2654));
         until(() -> user.lat != 0);
+        // the microphone refused in the prompt keeps the voice panel shut
+        click(activity.findViewById(R.id.iv_send_voice));
+        fragment(activity, HomeFragment.class).onRequestPermissionsResult(3,
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions, new int[]{0, 0, -1, 0, 0});
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertNotEquals(View.VISIBLE, activity.findViewById(R.id.ll_voice).getVisibility());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         click(activity.findViewById(R.id.iv_send_voice));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_voice).getVisibility());
@@ -365,6 +381,9 @@ public class HomeTest {
         assertEquals("正在播放", state.getText().toString());
         hold(record, 100);
         assertEquals("点击播放", state.getText().toString());
+        hold(record, 100);
+        assertTrue(AudioManager.getInstance().isPlaying());
+        hold(record, 100);
         File audioDir = new File(com.zz.microanswer.db.chat.helper.UserChatHelper.getInstance().getmChatFirendAudioPath());
         int files = audioDir.list().length;
         click(delete);

@@ -685,6 +685,15 @@ public class QuestionChatTest {
         Intent page = shadowOf(chat).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(url, page.getStringExtra("url"));
+
+        // a keyword no merchant holds empties the list, and confirming then sends nothing
+        LocationActivity none = Robolectric.buildActivity(LocationActivity.class, pick.intent).setup().get();
+        final LocationAdapter noneFound = (LocationAdapter) ((DyRecyclerView) none.findViewById(R.id.location_list)).getRecyclerView().getAdapter();
+        until(() -> noneFound.getAdapterItemCount() > 0);
+        ((EditText) none.findViewById(R.id.map_search_edit)).setText("无此商家");
+        until(() -> noneFound.getAdapterItemCount() == 0);
+        none.findViewById(R.id.tv_navigation).performClick();
+        assertTrue(none.isFinishing());
     }
 
     @Test

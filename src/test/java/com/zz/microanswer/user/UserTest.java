@@ -315,6 +315,9 @@ public class UserTest {
         await(() -> "1".equals(me.sex));
         final UserInfoActivity again = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         await(() -> info.getString(R.string.user_info_sex_woman).equals(detail(again, R.id.user_item_sex)));
+        click(info.findViewById(R.id.user_item_sex));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose_sex_man));
+        await(() -> "0".equals(me.sex));
     }
 
     @Test
