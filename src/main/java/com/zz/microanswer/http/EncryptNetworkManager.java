@@ -82,7 +82,7 @@ public class EncryptNetworkManager implements NetResultCallback {
      */
     public void runEncryptTask() {
         final BaseRequest pending = request;
-        GetRequest getRequest = (GetRequest) ((GetRequest) NetworkManager.getInstance()
+        GetRequest getRequest = NetworkManager.getInstance()
                 .get().url(NetworkConfig.COMMAN_NET_API)
                 .tag(request.getTag())
                 .addParam("_c", "user")
@@ -102,7 +102,7 @@ public class EncryptNetworkManager implements NetResultCallback {
                             pending.getCallback().onFailure(tag);
                         }
                     }
-                })).addResultClass(RawTokenBean.class);
+                }).addResultClass(RawTokenBean.class);
         NetworkManager.getInstance().runTask(getRequest);
     }
 

@@ -30,12 +30,12 @@ public class GetDidManager implements NetResultCallback {
      * and arrives in onResult.
      */
     public void getDidFromNet() {
-        GetRequest getRequest = (GetRequest) ((GetRequest) NetworkManager.getInstance().get()
+        GetRequest getRequest = NetworkManager.getInstance().get()
                 .url(NetworkConfig.COMMAN_NET_API)
                 .tag(4112)
                 .addParam("_c", "micro")
                 .addParam("_a", "on")
-                .callback(this))
+                .callback(this)
                 .addResultClass(DidResult.class);
 
         NetworkManager.getInstance().runTask(getRequest);

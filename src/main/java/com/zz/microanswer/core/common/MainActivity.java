@@ -360,12 +360,12 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
 
 
     public void checkVersion() {
-        GetRequest getRequest = (GetRequest) ((GetRequest) ((GetRequest) NetworkManager.getInstance().get().tag(8196)
+        GetRequest getRequest = NetworkManager.getInstance().get().tag(8196)
                 .url(NetworkConfig.COMMAN_NET_API)
                 .addParam("_c", "version")
                 .addParam("_a", "index")
-                .addParam("type", "adr"))
-                .callback(this))
+                .addParam("type", "adr")
+                .callback(this)
                 .addResultClass(VersionBean.class);
         NetworkManager.getInstance().runTask(getRequest);
     }

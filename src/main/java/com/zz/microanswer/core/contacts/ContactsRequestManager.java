@@ -19,7 +19,7 @@ import java.util.ArrayList;
  */
 public class ContactsRequestManager {
     public static void getUserFriend(NetResultCallback netResultCallback) {
-        GetRequest getRequest = (GetRequest) NetworkManager.getInstance().get()
+        GetRequest getRequest = NetworkManager.getInstance().get()
                 .url(NetworkConfig.COMMAN_NET_API)
                 .tag(16385)
                 .addParam("_c", "friend")
@@ -31,7 +31,7 @@ public class ContactsRequestManager {
     }
 
     public static void getApplyNum(NetResultCallback netResultCallback) {
-        GetRequest getRequest = (GetRequest) NetworkManager.getInstance().get()
+        GetRequest getRequest = NetworkManager.getInstance().get()
                 .url(NetworkConfig.COMMAN_NET_API)
                 .tag(16390)
                 .addParam("_c", "friend")
@@ -42,7 +42,7 @@ public class ContactsRequestManager {
     }
 
     public static void getApplyFriend(NetResultCallback netResultCallback) {
-        GetRequest getRequest = (GetRequest) NetworkManager.getInstance().get()
+        GetRequest getRequest = NetworkManager.getInstance().get()
                 .url(NetworkConfig.COMMAN_NET_API)
                 .tag(12305)
                 .addParam("_c", "friend")
@@ -57,19 +57,19 @@ public class ContactsRequestManager {
         // sends "[]". Spaces inside a number are removed too.
         String phone = phones.toString();
         phone = phone.replaceAll(" ", "");
-        GetRequest getRequest = (GetRequest) ((GetRequest) NetworkManager.getInstance().get()
+        GetRequest getRequest = NetworkManager.getInstance().get()
                 .url(NetworkConfig.COMMAN_NET_API)
                 .tag(16391)
                 .addParam("_c", "friend")
                 .addParam("_a", "contactFriends")
-                .addParam("phones", phone))
+                .addParam("phones", phone)
                 .callback(netResultCallback);
         getRequest.addResultClass(ContactFriendsBean.class);
         NetworkManager.getInstance().runTask(getRequest);
     }
 
     public static void getAppInfo(NetResultCallback netResultCallback) {
-        GetRequest getRequest = (GetRequest) NetworkManager.getInstance().get()
+        GetRequest getRequest = NetworkManager.getInstance().get()
                 .url(NetworkConfig.COMMAN_NET_API)
                 .tag(16392)
                 .addParam("_c", "friend")

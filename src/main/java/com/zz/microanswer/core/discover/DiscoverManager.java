@@ -24,7 +24,7 @@ public class DiscoverManager {
      */
     public static void getAroundData(NetResultCallback resultCallback,String keyword,String from,String page){
         // Same action and body as getRecommendData; only the tag, 20481, differs.
-        PostStringRequest request = (PostStringRequest) NetworkManager
+        PostStringRequest request = NetworkManager
                 .getInstance()
                 .post()
                 .tag(20481)
@@ -49,7 +49,7 @@ public class DiscoverManager {
      */
     public static void getRecommendData(NetResultCallback resultCallback,String keyword,String from,String page){
         // Same as getAroundData except for tag 20482.
-        PostStringRequest request = (PostStringRequest) NetworkManager
+        PostStringRequest request = NetworkManager
                 .getInstance()
                 .post()
                 .tag(20482)
@@ -73,7 +73,7 @@ public class DiscoverManager {
      */
     public static void getSearchData(NetResultCallback resultCallback,String keyword,String from){
         // Same search action, but no page field is sent, unlike the two paged variants.
-        PostStringRequest request = (PostStringRequest) NetworkManager
+        PostStringRequest request = NetworkManager
                 .getInstance()
                 .post()
                 .tag(20483)
@@ -96,7 +96,7 @@ public class DiscoverManager {
         // GET, so recentId and refresh travel in the query. DiscoverPreFragment sends both as null
         // on the first load. On refresh it sends the newest qid with "up", and on load more the
         // oldest qid with "down".
-        GetRequest request = (GetRequest) NetworkManager
+        GetRequest request = NetworkManager
                 .getInstance()
                 .get()
                 .tag(20484)
@@ -119,7 +119,7 @@ public class DiscoverManager {
     public static void getAround(NetResultCallback resultCallback,String page){
         // Location is read from HomeFragment's static lat and lng at call time, so they must be
         // set before this runs. isHot is always sent as "1".
-        PostStringRequest request = (PostStringRequest) NetworkManager
+        PostStringRequest request = NetworkManager
                 .getInstance()
                 .post()
                 .tag(20485)
@@ -146,7 +146,7 @@ public class DiscoverManager {
     public static void addAnswer(NetResultCallback resultCallback,String content,String id,int type){
         // The reply is parsed as a plain ResultBean. type is sent as its decimal string, e.g. 2
         // becomes "2".
-        PostStringRequest request = (PostStringRequest) NetworkManager
+        PostStringRequest request = NetworkManager
                 .getInstance()
                 .post()
                 .tag(20486)

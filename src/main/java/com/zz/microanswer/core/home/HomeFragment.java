@@ -1296,15 +1296,15 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
                 NotifyUtil.getInstance().showWaitingNotify(getActivity(), R.string.notify_dialog_waiting_send_audio);
                 // Tag 561 routes the response to the upload branch of onResult, where the waiting
                 // notification is dismissed.
-                MultiFileRequest multiFileRequest = ((MultiFileRequest) ((MultiFileRequest) NetworkManager.getInstance().multiFileUpload()
+                MultiFileRequest multiFileRequest = NetworkManager.getInstance().multiFileUpload()
                         .tag(561)
                         .url(NetworkConfig.COMMAN_NET_API)
                         .callback(this)
                         .addParam("_c", "micro")
-                        .addParam("_a", "uploadAudio"))
+                        .addParam("_a", "uploadAudio")
                         .addFile("uploadAudio", file)
                         .addBodyParams("messageId", "0")
-                        .addResultClass(UploadBean.class)).uploadCallback(new MultiFileRequest.OnUploadListener() {
+                        .addResultClass(UploadBean.class).uploadCallback(new MultiFileRequest.OnUploadListener() {
                     @Override
                     public void progress(long bytesWritten, long contentLength) {
                         Log.i("upload", bytesWritten + ", " + contentLength);

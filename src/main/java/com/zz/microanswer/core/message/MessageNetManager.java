@@ -23,7 +23,7 @@ public class MessageNetManager {
      */
     public static void loadDynamicData(NetResultCallback callback,int type,int page) {
         // Each method here uses its own tag value to tell its requests apart.
-        GetRequest request = (GetRequest) NetworkManager.getInstance().get()
+        GetRequest request = NetworkManager.getInstance().get()
                 .tag(8208)
                 .url(NetworkConfig.COMMAN_NET_API)
                 .addParam("_c", "user")
@@ -40,7 +40,7 @@ public class MessageNetManager {
      */
     public static void loadQuestionList(NetResultCallback callback,String qids){
         // qids is sent as given, so the caller must format any list of ids.
-        GetRequest request = (GetRequest) NetworkManager.getInstance().get()
+        GetRequest request = NetworkManager.getInstance().get()
                 .tag(8209)
                 .url(NetworkConfig.COMMAN_NET_API)
                 .addParam("_c", "question")
@@ -56,7 +56,7 @@ public class MessageNetManager {
      */
     public static void loadMerchantData(NetResultCallback callback, double lat, double lng, int page, String keyWord) {
         // _a is added after the chain because it depends on keyWord.
-        GetRequest request = (GetRequest) NetworkManager.getInstance().get()
+        GetRequest request = NetworkManager.getInstance().get()
                 .tag(8224)
                 .url(NetworkConfig.COMMAN_NET_API)
                 .addParam("_c", "merchant")
@@ -88,7 +88,7 @@ public class MessageNetManager {
             // same file. A negative hash gives a name such as -12345.mp3.
             String url=UserChatHelper.getInstance().getmChatFirendAudioPath()+audioUrl.hashCode()+".mp3";
             // This is a file download from the given URL, with no API parameters.
-            GetRequest request = (GetRequest) NetworkManager.getInstance().get()
+            GetRequest request = NetworkManager.getInstance().get()
                     .url(audioUrl)
                     .file(url)
                     .addResultClass(ResultBean.class)
@@ -103,7 +103,7 @@ public class MessageNetManager {
      * 请求隐私状态
      */
     public static void getQuestionPrivacy(NetResultCallback callback,String qid,String targetUserId){
-        GetRequest request = (GetRequest) NetworkManager.getInstance().get()
+        GetRequest request = NetworkManager.getInstance().get()
                 .tag(8210)
                 .url(NetworkConfig.COMMAN_NET_API)
                 .addParam("_c", "question")
@@ -119,7 +119,7 @@ public class MessageNetManager {
      * 保存隐私状态
      */
     public static void setQuestionPrivacy(NetResultCallback callback,String qid,String targetUserId,int type){
-        GetRequest request = (GetRequest) NetworkManager.getInstance().get()
+        GetRequest request = NetworkManager.getInstance().get()
                 .tag(8211)
                 .url(NetworkConfig.COMMAN_NET_API)
                 .addParam("_c", "question")
@@ -137,7 +137,7 @@ public class MessageNetManager {
      */
     public static void loadMsgNotice(NetResultCallback callback){
         // Takes no page or id parameters; the counts come back as MsgNoticeBean.
-        GetRequest request = (GetRequest) NetworkManager.getInstance().get()
+        GetRequest request = NetworkManager.getInstance().get()
                 .tag(8212)
                 .url(NetworkConfig.COMMAN_NET_API)
                 .addParam("_c", "user")

@@ -186,7 +186,7 @@ public class UserListAdapter extends DyRecyclerViewAdapter {
                         // The same URL always maps to the same file name. hashCode can be
                         // negative, so a name can begin with '-'.
                         String fileName = UserChatHelper.getInstance().getmChatFirendAudioPath() + url.hashCode() + ".mp3";
-                        GetRequest getRequest = ((GetRequest) NetworkManager.getInstance().get().url(url).file(fileName))
+                        GetRequest getRequest = NetworkManager.getInstance().get().url(url).file(fileName)
                                 .addResultClass(ResultBean.class).tag(4097);
                         NetworkManager.getInstance().setRequest(getRequest).setCallback(new NetResultCallback() {
                             @Override

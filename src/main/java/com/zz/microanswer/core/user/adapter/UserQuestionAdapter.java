@@ -127,10 +127,10 @@ public class UserQuestionAdapter extends DyRecyclerViewAdapter {
                             // The local file name comes from the URL's hash, so replaying the same
                             // URL reuses the same file path.
                             final String audioPath = UserChatHelper.getInstance().getmChatFirendAudioPath() + path.hashCode() + ".mp3";
-                            GetRequest getRequest = ((GetRequest) NetworkManager.getInstance()
+                            GetRequest getRequest = NetworkManager.getInstance()
                                     .get()
                                     .url(path)
-                                    .file(audioPath))
+                                    .file(audioPath)
                                     .addResultClass(ResultBean.class)
                                     .tag(4097);
                             // The holder is the callback, and playback starts only in its onResult

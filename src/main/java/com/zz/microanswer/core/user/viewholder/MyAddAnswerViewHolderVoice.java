@@ -190,7 +190,7 @@ public class MyAddAnswerViewHolderVoice extends BaseItemHolder implements NetRes
                     start(voicePath);
                     return;
                 }
-                GetRequest getRequest = (GetRequest)NetworkManager.getInstance().get()
+                GetRequest getRequest = NetworkManager.getInstance().get()
                         .url(voiceUrl)
                         .file(voicePath)
                         .addResultClass(ResultBean.class)

@@ -173,7 +173,7 @@ public class UserListMyAnswerVoiceViewHolder extends BaseItemHolder implements N
                     } else {
                         // On a cache miss the audio is downloaded to that same path, and onResult
                         // plays it.
-                        GetRequest mRequest = (GetRequest) NetworkManager.getInstance().get().url(mUrl).file(file).addResultClass(ResultBean.class).callback(UserListMyAnswerVoiceViewHolder.this).tag(4097);
+                        GetRequest mRequest = NetworkManager.getInstance().get().url(mUrl).file(file).addResultClass(ResultBean.class).callback(UserListMyAnswerVoiceViewHolder.this).tag(4097);
                         NetworkManager.getInstance().runTask(mRequest);
                     }
                 }

@@ -28,8 +28,8 @@ public class AudioMsgHelper extends BaseMsgHelper {
         // optString never returns null. A blank or whitespace-only URL skips the download, so that
         // message is never posted.
         if(audioUrl!=null && audioUrl.replaceAll(" ","").length()>0){
-            GetRequest getRequest = (GetRequest) ((GetRequest) NetworkManager.getInstance().get().url(audioUrl)
-                    .file(fileName)).addResultClass(ResultBean.class).callback(this).tag(4097);
+            GetRequest getRequest = NetworkManager.getInstance().get().url(audioUrl)
+                    .file(fileName).addResultClass(ResultBean.class).callback(this).tag(4097);
             NetworkManager.getInstance().runTask(getRequest);
         }
 

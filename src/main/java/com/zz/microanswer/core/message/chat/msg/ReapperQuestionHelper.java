@@ -85,10 +85,10 @@ public class ReapperQuestionHelper implements NetResultCallback {
                             // The file name comes from the URL's hashCode, so the same URL always
                             // maps to the same file.
                             String path = UserChatHelper.getInstance().getmChatFirendAudioPath() + question.hashCode() + ".mp3";
-                            GetRequest getRequest = (GetRequest) ((GetRequest) NetworkManager.getInstance().get()// 网络请求
+                            GetRequest getRequest = NetworkManager.getInstance().get()// 网络请求
                                     .url(question)// 录音的地址
                                     .file(path)// 录音要保存的路径
-                                    .callback(this))
+                                    .callback(this)
                                     .addResultClass(ResultBean.class)
                                     .tag(4097);// 记录标示
                             NetworkManager.getInstance().runTask(getRequest);

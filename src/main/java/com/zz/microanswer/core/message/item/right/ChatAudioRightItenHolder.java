@@ -264,7 +264,7 @@ public class ChatAudioRightItenHolder extends BaseItemHolder implements NetResul
         File file = new File(bean.getContent());
         if (file.exists()) {
             final UserChatDetailBean target = bean;
-            MultiFileRequest request = (MultiFileRequest) ((MultiFileRequest) NetworkManager.getInstance().multiFileUpload()
+            MultiFileRequest request = NetworkManager.getInstance().multiFileUpload()
                     .tag(561)
                     .url(NetworkConfig.COMMAN_NET_API)
                     .callback(new NetResultCallback() {
@@ -289,7 +289,7 @@ public class ChatAudioRightItenHolder extends BaseItemHolder implements NetResul
                         }
                     })
                     .addParam("_c", "micro")
-                    .addParam("_a", "uploadAudio"))
+                    .addParam("_a", "uploadAudio")
                     .addFile("uploadAudio", file)
                     .addResultClass(UploadBean.class);
             NetworkManager.getInstance().runTask(request);

@@ -234,7 +234,7 @@ public class ChatImageRightItemHolder extends BaseItemHolder implements NetResul
         final UserChatDetailBean target = bean;
         File file = new File(bean.getContent());
         if (file.exists()) {
-            MultiFileRequest request = ((MultiFileRequest) ((MultiFileRequest) NetworkManager.getInstance().multiFileUpload()
+            MultiFileRequest request = NetworkManager.getInstance().multiFileUpload()
                     .tag(560)
                     .url(NetworkConfig.COMMAN_NET_API)
                     .callback(new NetResultCallback() {
@@ -249,10 +249,10 @@ public class ChatImageRightItemHolder extends BaseItemHolder implements NetResul
                         }
                     })
                     .addParam("_c", "micro")
-                    .addParam("_a", "uploadImage"))
+                    .addParam("_a", "uploadImage")
                     .addFile("uploadImage", file)
                     .addBodyParams("messageId", "0")
-                    .addResultClass(UploadBean.class))
+                    .addResultClass(UploadBean.class)
                     .uploadCallback(new MultiFileRequest.OnUploadListener() {
                         @Override
                         public void progress(long current, long all) {

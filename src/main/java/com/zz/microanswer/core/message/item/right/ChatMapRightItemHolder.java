@@ -215,8 +215,7 @@ public class ChatMapRightItemHolder extends BaseItemHolder implements NetResultC
         if (!TextUtils.isEmpty(path)) {
             File file = new File(path);
             if (file.exists()) {
-                MultiFileRequest request = (MultiFileRequest) ((MultiFileRequest)
-                        NetworkManager.getInstance()
+                MultiFileRequest request = NetworkManager.getInstance()
                                 .multiFileUpload()
                                 .tag(560)
                                 .url(NetworkConfig.COMMAN_NET_API)
@@ -232,7 +231,7 @@ public class ChatMapRightItemHolder extends BaseItemHolder implements NetResultC
                                     }
                                 })
                                 .addParam("_c", "micro")
-                                .addParam("_a", "uploadImage"))
+                                .addParam("_a", "uploadImage")
                         .addFile("uploadImage", file)
                         .addResultClass(UploadBean.class);
                 NetworkManager.getInstance().runTask(request);

@@ -30,7 +30,7 @@ public class LoginRequestManager {
         }
 
         // Tag 4128 is the one the register fragment matches to start its resend countdown.
-        GetRequest getRequest = (GetRequest) NetworkManager.getInstance().get().url(NetworkConfig.COMMAN_NET_API).tag(4128).addParam("_c", "user").addParam("_a", codeType).addParam("phone", phone);
+        GetRequest getRequest = NetworkManager.getInstance().get().url(NetworkConfig.COMMAN_NET_API).tag(4128).addParam("_c", "user").addParam("_a", codeType).addParam("phone", phone);
         getRequest.callback(callback);
         getRequest.addResultClass(ResultBean.class);
         NetworkManager.getInstance().runTask(getRequest);
@@ -40,10 +40,10 @@ public class LoginRequestManager {
      * 验证码登录
      */
     public static void loginByCode(NetResultCallback callback, String phone, String code) {
-        GetRequest getRequest = (GetRequest) NetworkManager.getInstance().get().url(NetworkConfig.COMMAN_NET_API)
+        GetRequest getRequest = NetworkManager.getInstance().get().url(NetworkConfig.COMMAN_NET_API)
                 .tag(4133).addParam("_c", "user").addParam("_a", "loginByCodePhone").addParam("phone", phone)
                 .addParam("code", code);
-        ((GetRequest) getRequest.callback(callback)).addResultClass(UserInforBean.class);
+        getRequest.callback(callback).addResultClass(UserInforBean.class);
         // The account calls (code login, password reset, third-party login, password login,
         // registration) go through EncryptNetworkManager instead of runTask. Each response is
         // parsed into UserInforBean.
@@ -57,10 +57,10 @@ public class LoginRequestManager {
      */
     public static void forgetPassword(NetResultCallback callback, String phone, String password, String code) {
         // Tag 4134; the code is sent together with the new password in the same request.
-        GetRequest getRequest = (GetRequest) NetworkManager.getInstance().get().url(NetworkConfig.COMMAN_NET_API)
+        GetRequest getRequest = NetworkManager.getInstance().get().url(NetworkConfig.COMMAN_NET_API)
                 .tag(4134).addParam("_c", "user").addParam("_a", "forgetResetPwd").addParam("phone", phone)
                 .addParam("code", code).addParam("password", password);
-        ((GetRequest) getRequest.callback(callback)).addResultClass(UserInforBean.class);
+        getRequest.callback(callback).addResultClass(UserInforBean.class);
         EncryptNetworkManager.getInstance().setRequest(getRequest).runEncryptTask();
 
     }
@@ -72,10 +72,10 @@ public class LoginRequestManager {
     public static void loginByThirthPart(NetResultCallback callback, String uid, String accessToken, String type, String unionid) {
         // Tag 4135 is handled together with 4133 as a login success, so both responses must carry
         // a UserInforBean with uid.
-        GetRequest getRequest = (GetRequest) NetworkManager.getInstance().get().url(NetworkConfig.COMMAN_NET_API).tag(4135).addParam("_c", "user").addParam("_a", "thirdPartLogin").addParam("uid", uid)
+        GetRequest getRequest = NetworkManager.getInstance().get().url(NetworkConfig.COMMAN_NET_API).tag(4135).addParam("_c", "user").addParam("_a", "thirdPartLogin").addParam("uid", uid)
                 .addParam("accessToken", accessToken)
                 .addParam("type", type).addParam("unionid", unionid);
-        ((GetRequest) getRequest.callback(callback)).addResultClass(UserInforBean.class);
+        getRequest.callback(callback).addResultClass(UserInforBean.class);
         EncryptNetworkManager.getInstance().setRequest(getRequest).runEncryptTask();
 
     }
@@ -86,9 +86,9 @@ public class LoginRequestManager {
      */
     public static void requestLoginByPhone(NetResultCallback callback, String phone, String password, String code) {
         // Password login still sends a code parameter alongside the password.
-        GetRequest getRequest = (GetRequest) NetworkManager.getInstance().get().url(NetworkConfig.COMMAN_NET_API).tag(4130).addParam("_c", "user").addParam("_a", "pwdLogin").addParam("phone", phone)
+        GetRequest getRequest = NetworkManager.getInstance().get().url(NetworkConfig.COMMAN_NET_API).tag(4130).addParam("_c", "user").addParam("_a", "pwdLogin").addParam("phone", phone)
                 .addParam("code", code).addParam("password", password);
-        ((GetRequest) getRequest.callback(callback)).addResultClass(UserInforBean.class);
+        getRequest.callback(callback).addResultClass(UserInforBean.class);
         EncryptNetworkManager.getInstance().setRequest(getRequest).runEncryptTask();
 
     }
@@ -97,9 +97,9 @@ public class LoginRequestManager {
      * 注册用户
      */
     public static void registUserByPassword(NetResultCallback callback, String phone, String password, String code) {
-        GetRequest getRequest = (GetRequest) NetworkManager.getInstance().get().url(NetworkConfig.COMMAN_NET_API).tag(4129).addParam("_c", "user").addParam("_a", "regByPhone").addParam("phone", phone)
+        GetRequest getRequest = NetworkManager.getInstance().get().url(NetworkConfig.COMMAN_NET_API).tag(4129).addParam("_c", "user").addParam("_a", "regByPhone").addParam("phone", phone)
                 .addParam("code", code).addParam("password", password);
-        ((GetRequest) getRequest.callback(callback)).addResultClass(UserInforBean.class);
+        getRequest.callback(callback).addResultClass(UserInforBean.class);
         EncryptNetworkManager.getInstance().setRequest(getRequest).runEncryptTask();
 
     }
@@ -108,8 +108,8 @@ public class LoginRequestManager {
     public static void requestInterestData(NetResultCallback callback) {
         // Tag 4131. The response is parsed as ChooseTagBean and sent through the plain runTask
         // path.
-        GetRequest getRequest = (GetRequest) NetworkManager.getInstance().get().url(NetworkConfig.COMMAN_NET_API).tag(4131).addParam("_c", "user").addParam("_a", "userHobbyTags");
-        ((GetRequest) getRequest.callback(callback)).addResultClass(ChooseTagBean.class);
+        GetRequest getRequest = NetworkManager.getInstance().get().url(NetworkConfig.COMMAN_NET_API).tag(4131).addParam("_c", "user").addParam("_a", "userHobbyTags");
+        getRequest.callback(callback).addResultClass(ChooseTagBean.class);
         NetworkManager.getInstance().runTask(getRequest);
     }
 
@@ -117,8 +117,8 @@ public class LoginRequestManager {
     public static void commitHobby(NetResultCallback callback, String hobbyTagIds) {
         // hobbyTagIds goes out as one string, in whatever format the adapter's getUserSelectTags
         // builds. Tag 4132 makes the interests screen move on to the main screen.
-        GetRequest postStringRequest = (GetRequest) NetworkManager.getInstance().get().url(NetworkConfig.COMMAN_NET_API).tag(4132).addParam("_c", "user").addParam("_a", "addUserHobbyTags").addParam("hobbyTagIds", hobbyTagIds);
-        ((GetRequest) postStringRequest.callback(callback)).addResultClass(ResultBean.class);
+        GetRequest postStringRequest = NetworkManager.getInstance().get().url(NetworkConfig.COMMAN_NET_API).tag(4132).addParam("_c", "user").addParam("_a", "addUserHobbyTags").addParam("hobbyTagIds", hobbyTagIds);
+        postStringRequest.callback(callback).addResultClass(ResultBean.class);
         NetworkManager.getInstance().runTask(postStringRequest);
     }
 
