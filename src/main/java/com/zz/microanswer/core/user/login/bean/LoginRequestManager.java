@@ -117,9 +117,9 @@ public class LoginRequestManager {
     public static void commitHobby(NetResultCallback callback, String hobbyTagIds) {
         // hobbyTagIds goes out as one string, in whatever format the adapter's getUserSelectTags
         // builds. Tag 4132 makes the interests screen move on to the main screen.
-        GetRequest postStringRequest = NetworkManager.getInstance().get().url(NetworkConfig.COMMAN_NET_API).tag(4132).addParam("_c", "user").addParam("_a", "addUserHobbyTags").addParam("hobbyTagIds", hobbyTagIds);
-        postStringRequest.callback(callback).addResultClass(ResultBean.class);
-        NetworkManager.getInstance().runTask(postStringRequest);
+        GetRequest getRequest = NetworkManager.getInstance().get().url(NetworkConfig.COMMAN_NET_API).tag(4132).addParam("_c", "user").addParam("_a", "addUserHobbyTags").addParam("hobbyTagIds", hobbyTagIds);
+        getRequest.callback(callback).addResultClass(ResultBean.class);
+        NetworkManager.getInstance().runTask(getRequest);
     }
 
 
