@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zz.microanswer.R;
+import com.zz.microanswer.core.message.chat.ChatConfigs;
 import com.zz.microanswer.core.common.UserInfoManager;
 import com.zz.microanswer.core.message.item.left.ChatAudioLeftItenHolder;
 import com.zz.microanswer.core.message.item.left.ChatImageLeftItemHolder;
@@ -70,40 +71,40 @@ public class ChatDetailAdapter extends DyRecyclerViewAdapter {
     @Override
     public BaseItemHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         BaseItemHolder holder;
-        if (viewType == 3) {
-            View map_right = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chat_left_map, parent, false);
-            holder = new ChatMapLeftItemHolder(map_right);
-        } else if (viewType == 1) {
-            View text_right = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chat_left_text, parent, false);
-            holder = new ChatTextLeftItemHolder(text_right);
-        } else if (viewType == 4) {
-            View audio_right = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chat_left_audio, parent, false);
-            holder = new ChatAudioLeftItenHolder(audio_right);
-        } else if (viewType == 2) {
-            View image_right = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chat_left_img, parent, false);
-            holder = new ChatImageLeftItemHolder(image_right);
-        } else if (viewType == 10) {
-            View image_right = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chat_left_merchant, parent, false);
-            holder = new ChatMerChantLeftItemHolder(image_right);
-        } else if (viewType == 12) {
+        if (viewType == ChatConfigs.TYPE_CHAT_ITEM_LEFT_MAP) {
+            View map_left = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chat_left_map, parent, false);
+            holder = new ChatMapLeftItemHolder(map_left);
+        } else if (viewType == ChatConfigs.TYPE_CHAT_ITEM_LEFT_TEXT) {
+            View text_left = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chat_left_text, parent, false);
+            holder = new ChatTextLeftItemHolder(text_left);
+        } else if (viewType == ChatConfigs.TYPE_CHAT_ITEM_LEFT_AUDIO) {
+            View audio_left = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chat_left_audio, parent, false);
+            holder = new ChatAudioLeftItenHolder(audio_left);
+        } else if (viewType == ChatConfigs.TYPE_CHAT_ITEM_LEFT_IMG) {
+            View image_left = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chat_left_img, parent, false);
+            holder = new ChatImageLeftItemHolder(image_left);
+        } else if (viewType == ChatConfigs.TYPE_CHAT_ITEM_LEFT_MERCHAT) {
+            View merchant_left = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chat_left_merchant, parent, false);
+            holder = new ChatMerChantLeftItemHolder(merchant_left);
+        } else if (viewType == ChatConfigs.TYPE_CHAT_ITEM_LEFT_RECOVERY) {
             View recovery_left = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chat_left_recovery, parent, false);
             holder = new ChatRecoveryLeftItemHolder(recovery_left);
-        } else if (viewType == 7) {
+        } else if (viewType == ChatConfigs.TYPE_CHAT_ITEM_RIGHT_MAP) {
             View map_right = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chat_right_map, parent, false);
             holder = new ChatMapRightItemHolder(map_right);
-        } else if (viewType == 5) {
+        } else if (viewType == ChatConfigs.TYPE_CHAT_ITEM_RIGHT_TEXT) {
             View text_right = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chat_right_text, parent, false);
             holder = new ChatTextRightItemHolder(text_right);
-        } else if (viewType == 8) {
+        } else if (viewType == ChatConfigs.TYPE_CHAT_ITEM_RIGHT_AUDIO) {
             View audio_right = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chat_right_audio, parent, false);
             holder = new ChatAudioRightItenHolder(audio_right);
-        } else if (viewType == 6) {
+        } else if (viewType == ChatConfigs.TYPE_CHAT_ITEM_RIGHT_IMG) {
             View image_right = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chat_right_img, parent, false);
             holder = new ChatImageRightItemHolder(image_right);
-        } else if (viewType == 11) {
+        } else if (viewType == ChatConfigs.TYPE_CHAT_ITEM_RIGHT_MERCHAT) {
             View merchant_right = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chat_right_merchant, parent, false);
             holder = new ChatMerChantRightItemHolder(merchant_right);
-        } else if (viewType == 13) {
+        } else if (viewType == ChatConfigs.TYPE_CHAT_ITEM_RIGHT_RECOVERY) {
             View recover_right = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chat_right_recovery, parent, false);
             holder = new ChatRecoveryRightItemHolder(recover_right);
         }  else {
@@ -156,7 +157,7 @@ public class ChatDetailAdapter extends DyRecyclerViewAdapter {
     public int getItemViewType(int position) {
         return chatList.get(position).getWhoSend() == 1 ? getRightItemTyep(chatList.get(position)
                 .getContentType()) : chatList.get(position).getWhoSend() == 2 ? getLeftItemTyep(chatList.get(position)
-                .getContentType()) : (chatList.get(position).getWhoSend() == 0 ? 14 : super
+                .getContentType()) : (chatList.get(position).getWhoSend() == 0 ? ChatConfigs.TYPE_CHAT_ITEM_NOTIFY : super
                 .getItemViewType(position));
     }
 
@@ -165,37 +166,37 @@ public class ChatDetailAdapter extends DyRecyclerViewAdapter {
         switch (contentType) {
             case 1: {
                 //文本聊天
-                result = 1;
+                result = ChatConfigs.TYPE_CHAT_ITEM_LEFT_TEXT;
                 break;
             }
             case 2: {
                 //图片聊天
-                result = 2;
+                result = ChatConfigs.TYPE_CHAT_ITEM_LEFT_IMG;
                 break;
             }
             case 3: {
                 //音频聊天
-                result = 4;
+                result = ChatConfigs.TYPE_CHAT_ITEM_LEFT_AUDIO;
                 break;
             }
             case 4: {
                 //地图聊天
-                result = 3;
+                result = ChatConfigs.TYPE_CHAT_ITEM_LEFT_MAP;
                 break;
             }
             case 5: {
                 //商品分享
-                result = 10;
+                result = ChatConfigs.TYPE_CHAT_ITEM_LEFT_MERCHAT;
                 break;
             }
             case 6: {
                 //分享问答
-                result = 12;
+                result = ChatConfigs.TYPE_CHAT_ITEM_LEFT_RECOVERY;
                 break;
             }
             case 9: {
                 //分享问答
-                result = 12;
+                result = ChatConfigs.TYPE_CHAT_ITEM_LEFT_RECOVERY;
                 break;
             }
         }
@@ -208,32 +209,32 @@ public class ChatDetailAdapter extends DyRecyclerViewAdapter {
         switch (contentType) {
             case 1: {
                 //文本聊天
-                result = 5;
+                result = ChatConfigs.TYPE_CHAT_ITEM_RIGHT_TEXT;
                 break;
             }
             case 2: {
                 //图片聊天
-                result = 6;
+                result = ChatConfigs.TYPE_CHAT_ITEM_RIGHT_IMG;
                 break;
             }
             case 3: {
                 //音频聊天
-                result = 8;
+                result = ChatConfigs.TYPE_CHAT_ITEM_RIGHT_AUDIO;
                 break;
             }
             case 4: {
                 //地图聊天
-                result = 7;
+                result = ChatConfigs.TYPE_CHAT_ITEM_RIGHT_MAP;
                 break;
             }
             case 5: {
                //商品分享
-                result = 11;
+                result = ChatConfigs.TYPE_CHAT_ITEM_RIGHT_MERCHAT;
                 break;
             }
             case 6: {
                //分享问答
-                result = 13;
+                result = ChatConfigs.TYPE_CHAT_ITEM_RIGHT_RECOVERY;
                 break;
             }
         }
