@@ -95,7 +95,7 @@ public class ChatManager {
         if (serviceIntent == null) {
             serviceIntent = new Intent(MaApplication.getGloablContext(), MaChatService.class);
         }
-        serviceIntent.setAction("action_start");
+        serviceIntent.setAction(MaChatService.ACTION_START);
         context.startService(serviceIntent);
 
 
@@ -356,7 +356,7 @@ public class ChatManager {
                         if (serviceIntent == null) {
                             serviceIntent = new Intent(MaApplication.getGloablContext(), MaChatService.class);
                         }
-                        serviceIntent.setAction("action_close");
+                        serviceIntent.setAction(MaChatService.ACTION_CLOSE);
                         // The close request is only sent while the service is bound.
                         MaApplication.getGloablContext().startService(serviceIntent);
                     }

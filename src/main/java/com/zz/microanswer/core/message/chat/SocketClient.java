@@ -131,7 +131,7 @@ public abstract class SocketClient implements Runnable, SocketHelperInterface {
                 }
             }
             if (!socket.isBound()) {
-                socket.connect(new InetSocketAddress(NetworkConfig.COMMON_CHAT_API, port), 20 * 1000);
+                socket.connect(new InetSocketAddress(NetworkConfig.COMMON_CHAT_API, port), ChatConfigs.SOCKET_TIMEOUT);
             }
             inputStream = socket.getInputStream();
             outputStream = socket.getOutputStream();
@@ -154,7 +154,7 @@ public abstract class SocketClient implements Runnable, SocketHelperInterface {
                 }
             }
             if (!socket.isBound()) {
-                socket.connect(new InetSocketAddress(NetworkConfig.COMMON_CHAT_API, port), 20 * 1000);
+                socket.connect(new InetSocketAddress(NetworkConfig.COMMON_CHAT_API, port), ChatConfigs.SOCKET_TIMEOUT);
             }
             inputStream = socket.getInputStream();
             outputStream = socket.getOutputStream();
@@ -278,9 +278,9 @@ public abstract class SocketClient implements Runnable, SocketHelperInterface {
             sendErrorMsgs = new HashMap<>();
         }
 
-        if (object.optInt("type") == 3
-                || (object.optInt("type") == 7 && object.toString().contains("messageId"))
-                || object.optInt("type") == 9) {
+        if (object.optInt("type") == ChatConfigs.MSG_TYPE_CHAT_USER_MSG
+                || (object.optInt("type") == ChatConfigs.MSG_TYPE_SEND_QUESTION && object.toString().contains("messageId"))
+                || object.optInt("type") == ChatConfigs.MSG_TYPE_INTO_CHAT_BY_QUESTION) {
             sendErrorMsgs.put(object.optString("messageId"), object);
         }
 
@@ -291,9 +291,9 @@ public abstract class SocketClient implements Runnable, SocketHelperInterface {
      * @param object
      */
     private synchronized void sendNormal(JSONObject object) {
-        if (object.optInt("type") == 3
-                || (object.optInt("type") == 7 && object.toString().contains("messageId"))
-                || object.optInt("type") == 9) {
+        if (object.optInt("type") == ChatConfigs.MSG_TYPE_CHAT_USER_MSG
+                || (object.optInt("type") == ChatConfigs.MSG_TYPE_SEND_QUESTION && object.toString().contains("messageId"))
+                || object.optInt("type") == ChatConfigs.MSG_TYPE_INTO_CHAT_BY_QUESTION) {
             if (msgCache.containsKey(object.optString("messageId"))) {
                 msgCache.put(object.optString("messageId"), object);
             }
@@ -302,11 +302,11 @@ public abstract class SocketClient implements Runnable, SocketHelperInterface {
 
     private void receiveMsg(JSONObject object) {
         // 收到服务器发来的成功的信息type=5 则移除已发送消息的缓存
-        if (object.optInt("type") == 5) {
+        if (object.optInt("type") == ChatConfigs.MSG_TYPE_CHAT_RECEIVE_MSG_FROM_SERVER) {
             switch (object.optInt("messageType")) {
-                case 3:
-                case 7:
-                case 9:
+                case ChatConfigs.MSG_TYPE_CHAT_USER_MSG:
+                case ChatConfigs.MSG_TYPE_SEND_QUESTION:
+                case ChatConfigs.MSG_TYPE_INTO_CHAT_BY_QUESTION:
                     msgCache.remove(object.optString("messageId"));
                     break;
             }
