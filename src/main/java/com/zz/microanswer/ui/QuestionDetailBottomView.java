@@ -18,6 +18,7 @@ import com.zz.microanswer.core.user.UserRequestManager;
 import com.zz.microanswer.core.user.bean.MyQuestionBean;
 import com.zz.microanswer.http.bean.ResultBean;
 import com.zz.microanswer.http.callback.NetResultCallback;
+import com.zz.microanswer.http.NetworkConfig;
 
 /**
  * @desc 描述 问题详情页的底部view
@@ -144,14 +145,14 @@ public class QuestionDetailBottomView extends FrameLayout implements NetResultCa
             switch (result.getTag()) {
                 // Each success branch writes its flag back into bean, which decides the next tap's
                 // request. bean must be set by then.
-                case 12310:
+                case NetworkConfig.TAG_THANK_OTHER:
                     bean.isThank = 1;
                     thank.setImageResource(R.mipmap.ic_question_detail_thank_p);
                     thankAnswerText.setText(R.string.thank);
                     thankAnswerText.setTextColor(getResources().getColor(R.color.colorAccent));
                     break;
 
-                case 12313:
+                case NetworkConfig.TAG_COLLECT:
                     bean.isCollect = 1;
                     collect.setImageResource(R.mipmap.ic_question_detail_collect_p);
                     collectionText.setText(R.string.collection);
@@ -159,7 +160,7 @@ public class QuestionDetailBottomView extends FrameLayout implements NetResultCa
                     CustomToast.makeText(getContext(), getResources().getString(R.string.collect_success), R.mipmap.ic_collect_success, Toast.LENGTH_SHORT).show();
                     break;
 
-                case 12320:
+                case NetworkConfig.TAG_CANCEL_COLLECT:
                     bean.isCollect = 0;
                     collect.setImageResource(R.mipmap.ic_question_detail_collect);
                     collectionText.setText(R.string.collect);

@@ -32,7 +32,7 @@ public class GetDidManager implements NetResultCallback {
     public void getDidFromNet() {
         GetRequest getRequest = NetworkManager.getInstance().get()
                 .url(NetworkConfig.COMMAN_NET_API)
-                .tag(4112)
+                .tag(NetworkConfig.TAG_GET_DID)
                 .addParam("_c", "micro")
                 .addParam("_a", "on")
                 .callback(this)

@@ -360,7 +360,7 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
 
 
     public void checkVersion() {
-        GetRequest getRequest = NetworkManager.getInstance().get().tag(8196)
+        GetRequest getRequest = NetworkManager.getInstance().get().tag(NetworkConfig.TAG_GET_CHECK_VERSION)
                 .url(NetworkConfig.COMMAN_NET_API)
                 .addParam("_c", "version")
                 .addParam("_a", "index")
@@ -375,7 +375,7 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
     public void onResult(ResultBean result) {
 
         switch (result.getTag()) {
-            case 16385:
+            case NetworkConfig.TAG_GET_USER_FRIEND:
                 FriendListBean friendListBean = (FriendListBean) result.getData();
                 if (friendListBean != null) {
                     saveDataIntoDB(friendListBean);
@@ -383,7 +383,7 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
                     EventBus.getDefault().post(new Event("user_activity", 12293, null));
                 }
                 break;
-            case 8196:
+            case NetworkConfig.TAG_GET_CHECK_VERSION:
                 final VersionBean bean = (VersionBean) result.getData();
                 if (bean != null) {
                     //1.获取本地的version code与服务器中的code比较

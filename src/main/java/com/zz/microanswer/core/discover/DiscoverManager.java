@@ -27,7 +27,7 @@ public class DiscoverManager {
         PostStringRequest request = NetworkManager
                 .getInstance()
                 .post()
-                .tag(20481)
+                .tag(NetworkConfig.TAG_GET_SEARCH_AROUND_DATA)
                 .url(NetworkConfig.COMMAN_NET_API)
                 .addParam("_c", "question")
                 .addParam("_a", "searchRecommendQuestions")
@@ -52,7 +52,7 @@ public class DiscoverManager {
         PostStringRequest request = NetworkManager
                 .getInstance()
                 .post()
-                .tag(20482)
+                .tag(NetworkConfig.TAG_GET_SEARCH_RECOMMEND_DATA)
                 .url(NetworkConfig.COMMAN_NET_API)
                 .addParam("_c", "question")
                 .addParam("_a", "searchRecommendQuestions")
@@ -76,7 +76,7 @@ public class DiscoverManager {
         PostStringRequest request = NetworkManager
                 .getInstance()
                 .post()
-                .tag(20483)
+                .tag(NetworkConfig.TAG_GET_SEARCH_DATA)
                 .url(NetworkConfig.COMMAN_NET_API)
                 .addParam("_c", "question")
                 .addParam("_a", "searchRecommendQuestions")
@@ -99,7 +99,7 @@ public class DiscoverManager {
         GetRequest request = NetworkManager
                 .getInstance()
                 .get()
-                .tag(20484)
+                .tag(NetworkConfig.TAG_GET_RECOMMEND_DATA)
                 .url(NetworkConfig.COMMAN_NET_API)
                 .addParam("_c", "question")
                 .addParam("_a", "recommendQuestions")
@@ -122,7 +122,7 @@ public class DiscoverManager {
         PostStringRequest request = NetworkManager
                 .getInstance()
                 .post()
-                .tag(20485)
+                .tag(NetworkConfig.TAG_GET_AROUND_DATA)
                 .url(NetworkConfig.COMMAN_NET_API)
                 .addParam("_c", "question")
                 .addParam("_a", "nearByQuestions")
@@ -149,7 +149,7 @@ public class DiscoverManager {
         PostStringRequest request = NetworkManager
                 .getInstance()
                 .post()
-                .tag(20486)
+                .tag(NetworkConfig.TAG_ADD_ANSWER)
                 .url(NetworkConfig.COMMAN_NET_API)
                 .addParam("_c", "question")
                 .addParam("_a", "extraAnswer")

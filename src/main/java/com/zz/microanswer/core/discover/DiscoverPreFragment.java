@@ -23,6 +23,7 @@ import com.zz.microanswer.recyclerview.DyRecyclerView;
 import com.zz.microanswer.recyclerview.rvInterface.OnLoadDataListener;
 import com.zz.microanswer.ui.CustomToast;
 import com.zz.microanswer.utils.NetUtils;
+import com.zz.microanswer.http.NetworkConfig;
 
 import java.util.ArrayList;
 
@@ -155,7 +156,7 @@ public class DiscoverPreFragment extends BaseFragment {
             CustomToast.makeText(getContext(), result.getMessage(), Toast.LENGTH_SHORT).show();
         }else {
             switch (result.getTag()){
-                case 20484:
+                case NetworkConfig.TAG_GET_RECOMMEND_DATA:
                     DiscoverBean discoverBean = (DiscoverBean) result.getData();
                     if (discoverBean != null){
                         setData(discoverBean.recommendQuestions);
@@ -168,7 +169,7 @@ public class DiscoverPreFragment extends BaseFragment {
                         }
                     }
                     break;
-                case 20485:
+                case NetworkConfig.TAG_GET_AROUND_DATA:
                     AroundAnswerBean aroundAnswerBean = (AroundAnswerBean) result.getData();
                     if (aroundAnswerBean != null){
                         // Fewer than 10 items marks the last page, so load more is turned off; a

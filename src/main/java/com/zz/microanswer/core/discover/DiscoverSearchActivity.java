@@ -33,6 +33,7 @@ import com.zz.microanswer.http.bean.ResultBean;
 import com.zz.microanswer.ui.CustomToast;
 import com.zz.microanswer.ui.HistorySearchItemView;
 import com.zz.microanswer.utils.eventbus.Event;
+import com.zz.microanswer.http.NetworkConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -282,7 +283,7 @@ public class DiscoverSearchActivity extends BaseActivity {
             switch (resultBean.getTag()) {
                 // Each preview section is visible only when its list is non-empty. A null bean
                 // hides both.
-                case 20483:
+                case NetworkConfig.TAG_GET_SEARCH_DATA:
                     bean = (DiscoverBean) resultBean.getData();
                     if (bean != null) {
                         if (bean.recommendQuestions.size() == 0) {

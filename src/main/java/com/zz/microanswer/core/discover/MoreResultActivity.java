@@ -19,6 +19,7 @@ import com.zz.microanswer.recyclerview.DyRecyclerView;
 import com.zz.microanswer.recyclerview.rvInterface.OnLoadDataListener;
 import com.zz.microanswer.ui.CustomToast;
 import com.zz.microanswer.utils.NetUtils;
+import com.zz.microanswer.http.NetworkConfig;
 
 import java.util.ArrayList;
 
@@ -102,8 +103,8 @@ public class MoreResultActivity extends BaseActivity {
             CustomToast.makeText(this, resultBean.getMessage(), Toast.LENGTH_SHORT).show();
         } else {
             switch (resultBean.getTag()) {
-                case 20481:
-                case 20482:
+                case NetworkConfig.TAG_GET_SEARCH_AROUND_DATA:
+                case NetworkConfig.TAG_GET_SEARCH_RECOMMEND_DATA:
                     DiscoverBean bean = (DiscoverBean) resultBean.getData();
                     if (bean != null) {
                         if (type == 1) {

@@ -22,6 +22,7 @@ import com.zz.microanswer.recyclerview.DyRecyclerView;
 import com.zz.microanswer.recyclerview.rvInterface.OnLoadDataListener;
 import com.zz.microanswer.ui.CustomToast;
 import com.zz.microanswer.utils.NetUtils;
+import com.zz.microanswer.http.NetworkConfig;
 
 import java.util.ArrayList;
 
@@ -121,8 +122,8 @@ public class MoreResultFragment extends BaseFragment {
             CustomToast.makeText(getActivity(), resultBean.getMessage(), Toast.LENGTH_SHORT).show();
         } else {
             switch (resultBean.getTag()) {
-                case 20481:
-                case 20482:
+                case NetworkConfig.TAG_GET_SEARCH_AROUND_DATA:
+                case NetworkConfig.TAG_GET_SEARCH_RECOMMEND_DATA:
                     DiscoverBean bean = (DiscoverBean) resultBean.getData();
                     if (bean != null) {
                         if (type == 1) {

@@ -23,6 +23,7 @@ import com.zz.microanswer.recyclerview.DyRecyclerView;
 import com.zz.microanswer.recyclerview.rvInterface.OnLoadDataListener;
 import com.zz.microanswer.ui.CustomToast;
 import com.zz.microanswer.utils.NetUtils;
+import com.zz.microanswer.http.NetworkConfig;
 
 /***
  * @Description 周边回答
@@ -106,7 +107,7 @@ public class AroundAnswerFragment extends BaseFragment {
         } else {
             switch (resultBean.getTag()) {
                 // Only tag 8194 is handled; results with other tags are ignored.
-                case 8194:
+                case NetworkConfig.TAG_GET_AROUND_ANSWER:
                     ((AroundAnswerActivity) getActivity()).stopLoad();//关闭加载进度条
                     AroundAnswerBean bean = (AroundAnswerBean) resultBean.getData();
                     if (bean != null) {

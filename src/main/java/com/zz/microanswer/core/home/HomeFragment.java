@@ -1218,14 +1218,14 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
         super.onResult(result);
         if (result.getResultCode() != 0) {
             CustomToast.makeText(getActivity(), result.getMessage(), Toast.LENGTH_SHORT).show();
-            if (result.getTag() == 561) {
+            if (result.getTag() == NetworkConfig.TAG_UPLOAD_AUDIO) {
                 NotifyUtil.getInstance().dismissDialog();
                 isAsk = false;
                 aMap.getUiSettings().setAllGesturesEnabled(true);
             }
         } else {
             switch (result.getTag()) {
-                case 8193:     //发布问题的请求并更新更多类似的问题
+                case NetworkConfig.TAG_HOME_MORE_QUESTION:     //发布问题的请求并更新更多类似的问题
                     MoreQuestionBean bean = (MoreQuestionBean) result.getData();
                     if (bean != null) {
                         // Suggestions are shown only while no question is pending. The typed text
@@ -1242,7 +1242,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
                         question.setVisibility(View.GONE);
                     }
                     break;
-                case 561://发出录制问题的语音进行上传
+                case NetworkConfig.TAG_UPLOAD_AUDIO://发出录制问题的语音进行上传
                     UploadBean uploadBean = (UploadBean) result.getData();
                     if (uploadBean != null && NetUtils.checkNetWork(MaApplication.getGloablContext())) {
                         File file = new File(path);
@@ -1262,7 +1262,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
                     NotifyUtil.getInstance().dismissDialog();
                     afterSendQuestion();
                     break;
-                case 8197://获取启动信息的请求
+                case NetworkConfig.TAG_GET_START_QUESTION://获取启动信息的请求
                     StartQuestion startQuestion = (StartQuestion) result.getData();
                     // The start question dialog shows only when the title has content.
                     if (startQuestion != null && !TextUtils.isEmpty(startQuestion.title.content)) {
@@ -1297,7 +1297,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
                 // Tag 561 routes the response to the upload branch of onResult, where the waiting
                 // notification is dismissed.
                 MultiFileRequest multiFileRequest = NetworkManager.getInstance().multiFileUpload()
-                        .tag(561)
+                        .tag(NetworkConfig.TAG_UPLOAD_AUDIO)
                         .url(NetworkConfig.COMMAN_NET_API)
                         .callback(this)
                         .addParam("_c", "micro")

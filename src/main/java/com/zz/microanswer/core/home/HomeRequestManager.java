@@ -21,7 +21,7 @@ public class HomeRequestManager {
         // its own tag (8193, 8194, 8195, 8197), and failures are reported back by tag.
         GetRequest getRequest = NetworkManager.getInstance().get()
                 .url(NetworkConfig.COMMAN_NET_API)
-                .tag(8193)
+                .tag(NetworkConfig.TAG_HOME_MORE_QUESTION)
                 .addParam("_c", "question")
                 .addParam("_a", "matchQuestions")
                 .addParam("word", content)
@@ -35,7 +35,7 @@ public class HomeRequestManager {
         // The page number goes in the body as a string, for example page 2 is sent as "2".
         PostStringRequest postRequest = NetworkManager.getInstance().post()
                 .url(NetworkConfig.COMMAN_NET_API)
-                .tag(8194)
+                .tag(NetworkConfig.TAG_GET_AROUND_ANSWER)
                 .addParam("_c", "question")
                 .addParam("_a", "nearByQuestions")
                 .addBodyParam("page", String.valueOf(page))
@@ -58,7 +58,7 @@ public class HomeRequestManager {
         // response is parsed as MoreQuestionBean.
         GetRequest getRequest = NetworkManager.getInstance().get()
                 .url(NetworkConfig.COMMAN_NET_API)
-                .tag(8195)
+                .tag(NetworkConfig.TAG_GET_AROUND_LOCATION)
                 .addParam("_c", "micro")
                 .addParam("_a", "loginLocation")
                 .addParam("lat", lat + "")
@@ -73,7 +73,7 @@ public class HomeRequestManager {
         // Sends no parameters other than the controller and action.
         GetRequest getRequest = NetworkManager.getInstance().get()
                 .url(NetworkConfig.COMMAN_NET_API)
-                .tag(8197)
+                .tag(NetworkConfig.TAG_GET_START_QUESTION)
                 .addParam("_c", "question")
                 .addParam("_a", "getStartQuestion")
                 .callback(callback)
