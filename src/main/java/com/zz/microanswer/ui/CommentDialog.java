@@ -130,8 +130,7 @@ public class CommentDialog extends LinearLayout {
         comment.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Flag 2 is InputMethodManager.SHOW_FORCED.
-                inputMethodManager.showSoftInput(comment, 2);
+                inputMethodManager.showSoftInput(comment, InputMethodManager.SHOW_FORCED);
                 if (!isShow) {
                     startViewUpAnimation(false);
                     isShow = !isShow;
@@ -161,7 +160,7 @@ public class CommentDialog extends LinearLayout {
         setVisibility(VISIBLE);
         comment.requestFocus();
         // Focus is requested first so the keyboard attaches to this field.
-        inputMethodManager.showSoftInput(comment,2);
+        inputMethodManager.showSoftInput(comment, InputMethodManager.SHOW_FORCED);
     }
 
     /**

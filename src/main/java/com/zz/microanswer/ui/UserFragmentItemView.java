@@ -41,11 +41,10 @@ public class UserFragmentItemView extends RelativeLayout {
 
     private void init(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.userFragmentItemView);
-        // The indexes 0, 1 and 2 follow the attribute order of userFragmentItemView. A resource id
-        // of 0 means the attribute is absent, so the layout's own image is kept.
-        int imgRes = typedArray.getResourceId(0, 0);
-        int nextRes = typedArray.getResourceId(1, 0);
-        String text = typedArray.getString(2);
+        // A resource id of 0 means the attribute is absent, so the layout's own image is kept.
+        int imgRes = typedArray.getResourceId(R.styleable.userFragmentItemView_ufiImage, 0);
+        int nextRes = typedArray.getResourceId(R.styleable.userFragmentItemView_ufiNext, 0);
+        String text = typedArray.getString(R.styleable.userFragmentItemView_ufiTitle);
         // The view is inflated with no parent, so the root's XML layout params are dropped and
         // addView gives it default ones.
         View view = LayoutInflater.from(context).inflate(R.layout.fragment_user_item_view, null);

@@ -49,16 +49,15 @@ public class VoiceLineView extends View {
 
     private void init(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.voiceView);
-        // Styleable indexes 2, 4, 5, 6 and 7 must match the attribute order of voiceView.
-        voiceLineColor = typedArray.getColor(2,
+        voiceLineColor = typedArray.getColor(R.styleable.voiceView_voiceLineColor,
                 getResources().getColor(R.color.voice_view));
-        rectWidth = typedArray.getDimension(4,
+        rectWidth = typedArray.getDimension(R.styleable.voiceView_voiceRectWidth,
                 DipToPixelsUtils.dipToPixels(context, 3));
-        rectSpace = typedArray.getDimension(6,
+        rectSpace = typedArray.getDimension(R.styleable.voiceView_voiceSpace,
                 DipToPixelsUtils.dipToPixels(context, 2.5f));
-        rectInitHeight = typedArray.getDimension(7,
+        rectInitHeight = typedArray.getDimension(R.styleable.voiceView_voiceStartHeight,
                 DipToPixelsUtils.dipToPixels(context, 3));
-        isToRight = typedArray.getBoolean(5, true);
+        isToRight = typedArray.getBoolean(R.styleable.voiceView_voiceRightward, true);
         typedArray.recycle();
 
     }
