@@ -12,6 +12,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -183,7 +184,7 @@ public class ContactsFragment extends BaseFragment {
         // server message is shown in a toast.
         if (result.getResultCode() != 0) {
             checkNetError(result);
-            CustomToast.makeText(getActivity(), result.getMessage(), 0).show();
+            CustomToast.makeText(getActivity(), result.getMessage(), Toast.LENGTH_SHORT).show();
         } else {
             switch (result.getTag()) {
                 case 16390:

@@ -2,6 +2,7 @@ package com.zz.microanswer.core.contacts;
 
 import android.Manifest;
 import android.content.ContentResolver;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -130,7 +131,7 @@ public class InviteFriendActivity extends BaseActivity {
                     int hasReadContactsPermission = ContextCompat.checkSelfPermission(InviteFriendActivity.this, Manifest.permission.READ_CONTACTS);
                     // 0 is PERMISSION_GRANTED. Without it the tap never toggles the list, and the
                     // dialog shows only while the "firstReadContacts" flag is true.
-                    if (hasReadContactsPermission != 0) {
+                    if (hasReadContactsPermission != PackageManager.PERMISSION_GRANTED) {
                         boolean flag = SPUtils.getBooleanShareData("firstReadContacts", true);
                         if (flag) {
                             show();
@@ -197,7 +198,7 @@ public class InviteFriendActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    InviteFriendActivity.this.requestPermissions(new String[]{"android.permission.READ_CONTACTS"}, CONTACTS_REQUEST);
+                    InviteFriendActivity.this.requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, CONTACTS_REQUEST);
                     dialog.dismiss();
                 }
             }
@@ -208,7 +209,7 @@ public class InviteFriendActivity extends BaseActivity {
         // Below API 23 permissions are granted at install, so contacts are read straight away.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int hasReadContactsPermission = ContextCompat.checkSelfPermission(InviteFriendActivity.this, Manifest.permission.READ_CONTACTS);
-            if (hasReadContactsPermission == 0) {
+            if (hasReadContactsPermission == PackageManager.PERMISSION_GRANTED) {
                 next();
             } else {
                 boolean flag = SPUtils.getBooleanShareData("firstReadContacts", true);
@@ -230,7 +231,7 @@ public class InviteFriendActivity extends BaseActivity {
         //获取读取联系人权限，并读取联系人
         if (requestCode == CONTACTS_REQUEST) {
             // grantResults is empty when the request is interrupted; 0 means granted.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 next();
             } else {
                 CustomToast.makeText(this, getResources().getString(R.string.no_invite_contacts), Toast.LENGTH_SHORT).show();
@@ -266,13 +267,13 @@ public class InviteFriendActivity extends BaseActivity {
                         while (cursor2.moveToNext()) {
                             String data = cursor2.getString(0);
                             String string = cursor2.getString(1);
-                            if ("vnd.android.cursor.item/phone_v2".equals(string)) {
+                            if (ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE.equals(string)) {
                                 // Only spaces are removed, so numbers written with dashes or a
                                 // leading +86 fail the anchored pattern.
                                 data = data.replaceAll(" ", "");
                                 // If a contact has several phone rows, the last one read wins.
                                 info.phone = data;
-                            } else if ("vnd.android.cursor.item/name".equals(string)) {
+                            } else if (ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE.equals(string)) {
                                 info.name = data;
                             }
                         }

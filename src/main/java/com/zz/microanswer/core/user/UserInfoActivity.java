@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -277,10 +278,10 @@ public class UserInfoActivity extends BaseActivity implements Picker.PickListene
                 // The birthday can be set only once. When one already exists, a toast is shown and
                 // no picker opens.
                 if (!TextUtils.isEmpty(userBirth)) {
-                    CustomToast.makeText(this, getResources().getString(R.string.user_birth_return), 0).show();
+                    CustomToast.makeText(this, getResources().getString(R.string.user_birth_return), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    CustomToast.makeText(this, getResources().getString(R.string.user_hint_birth), 0).show();
+                    CustomToast.makeText(this, getResources().getString(R.string.user_hint_birth), Toast.LENGTH_SHORT).show();
                     DatePickerPopWin pickerPopWin = new DatePickerPopWin.Builder(this, new DatePickerPopWin.OnDatePickedListener() {
                         @Override
                         public void onDatePickCompleted(int year, int month, int day, String dateDesc) {
@@ -462,7 +463,7 @@ public class UserInfoActivity extends BaseActivity implements Picker.PickListene
         super.onResult(bean);
         stopLoad();
         if (bean.getResultCode() != 0) {
-            CustomToast.makeText(this, bean.getMessage(), 0).show();
+            CustomToast.makeText(this, bean.getMessage(), Toast.LENGTH_SHORT).show();
             return;
         }
         switch (bean.getTag()) {

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -300,7 +301,7 @@ public class MyCollectionPreView extends BaseFragment {
         } else {
             // Failure always shows the message. The no-network view replaces the list only when
             // the device is offline.
-            CustomToast.makeText(getContext(), result.getMessage(), 0).show();
+            CustomToast.makeText(getContext(), result.getMessage(), Toast.LENGTH_SHORT).show();
             if (isLoadMore && result.getTag() == 12312) {
                 page--;
             }
