@@ -484,7 +484,7 @@ public class QuestionDetailFragment extends BaseFragment {
             intent.putExtra("type", true);
         } else {
             intent = new Intent(getActivity(), TaUserActivity.class);
-            intent.putExtra("mode", 2);
+            intent.putExtra("mode", TaUserFragment.FROM_OTHER);
             intent.putExtra("otherId", taId);
         }
         getActivity().startActivity(intent);

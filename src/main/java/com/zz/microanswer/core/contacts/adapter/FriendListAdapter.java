@@ -18,6 +18,7 @@ import com.zz.microanswer.core.user.TaUserActivity;
 import com.zz.microanswer.recyclerview.BaseItemHolder;
 import com.zz.microanswer.recyclerview.DyRecyclerViewAdapter;
 import com.zz.microanswer.utils.glideutils.GlideUtils;
+import com.zz.microanswer.core.user.TaUserFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,7 +130,7 @@ public class FriendListAdapter extends DyRecyclerViewAdapter {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(mContext, TaUserActivity.class);
-                    intent.putExtra("mode", 2);
+                    intent.putExtra("mode", TaUserFragment.FROM_OTHER);
                     intent.putExtra("otherId", friend.userId);
                     mContext.startActivity(intent);
                 }

@@ -17,6 +17,7 @@ import com.zz.microanswer.core.user.TaUserActivity;
 import com.zz.microanswer.recyclerview.BaseItemHolder;
 import com.zz.microanswer.recyclerview.DyRecyclerViewAdapter;
 import com.zz.microanswer.utils.glideutils.GlideUtils;
+import com.zz.microanswer.core.user.TaUserFragment;
 
 import java.util.ArrayList;
 
@@ -54,7 +55,7 @@ public class SearchAdapter extends DyRecyclerViewAdapter {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext,TaUserActivity.class);
-                intent.putExtra("mode", 2);
+                intent.putExtra("mode", TaUserFragment.FROM_OTHER);
                 intent.putExtra("otherId", friendArrayList.get(position).userId);
                 mContext.startActivity(intent);
             }

@@ -32,6 +32,7 @@ import com.zz.microanswer.utils.DipToPixelsUtils;
 import com.zz.microanswer.utils.NotifyUtil;
 import com.zz.microanswer.utils.SPUtils;
 import com.zz.microanswer.utils.glideutils.GlideUtils;
+import com.zz.microanswer.core.user.TaUserFragment;
 
 import java.io.File;
 import java.util.HashSet;
@@ -202,7 +203,7 @@ public class AudioQuestionItemHolder extends BaseItemHolder implements NetResult
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(itemView.getContext(), TaUserActivity.class);
-                intent.putExtra("mode", 2);
+                intent.putExtra("mode", TaUserFragment.FROM_OTHER);
                 intent.putExtra("otherId", bean.userInfo.userId);
                 itemView.getContext().startActivity(intent);
             }

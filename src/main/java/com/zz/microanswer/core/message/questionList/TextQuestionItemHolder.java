@@ -21,6 +21,7 @@ import com.zz.microanswer.recyclerview.BaseItemHolder;
 import com.zz.microanswer.utils.NotifyUtil;
 import com.zz.microanswer.utils.SPUtils;
 import com.zz.microanswer.utils.glideutils.GlideUtils;
+import com.zz.microanswer.core.user.TaUserFragment;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -142,7 +143,7 @@ public class TextQuestionItemHolder extends BaseItemHolder {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(itemView.getContext(), TaUserActivity.class);
-                intent.putExtra("mode",2);
+                intent.putExtra("mode", TaUserFragment.FROM_OTHER);
                 intent.putExtra("otherId",bean.userInfo.userId);
                 itemView.getContext().startActivity(intent);
             }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.zz.microanswer.core.user.TaUserActivity;
+import com.zz.microanswer.core.user.TaUserFragment;
 
 /**
  * Opens TaUserActivity for the user id given here. Holders build a new one on every bind, so a tap
@@ -23,7 +24,7 @@ public class AvatarOnClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(context, TaUserActivity.class);
-        intent.putExtra("mode", 1);
+        intent.putExtra("mode", TaUserFragment.FROM_CHAT);
         intent.putExtra("otherId", taId);
         context.startActivity(intent);
     }

@@ -31,6 +31,7 @@ import com.zz.microanswer.db.app.helper.UserDaoHelper;
 import com.zz.microanswer.db.chat.helper.ChatDBHelper;
 import com.zz.microanswer.http.bean.ResultBean;
 import com.zz.microanswer.ui.CustomToast;
+import com.zz.microanswer.core.user.login.LoginFragment;
 
 /**
  * One screen for three flows, chosen by type: -1 registration, 275 code login, 276 password reset.
@@ -98,10 +99,10 @@ public class UserRegisterOrModifyFragment extends BaseFragment {
         type = bundle.getInt("type");
 
         switch (type) {
-            case 275:
+            case LoginFragment.TYPE_ACTIVITY_LOGIN_BY_VERIFICATION:
                 loginByVerification();
                 break;
-            case 276:
+            case LoginFragment.TYPE_ACTIVITY_FROGET_PASSWORD:
                 forgetPassword();
                 break;
         }
@@ -218,7 +219,7 @@ public class UserRegisterOrModifyFragment extends BaseFragment {
      * 改变布局为忘记密码
      */
     private void forgetPassword() {
-        type = 276;
+        type = LoginFragment.TYPE_ACTIVITY_FROGET_PASSWORD;
         registerPassword.setText(R.string.login_input_forget_new_password);
         registerTitle.setText(R.string.user_change_password_title);
         registerForgetPassword.setVisibility(View.GONE);//忘记密码
@@ -229,7 +230,7 @@ public class UserRegisterOrModifyFragment extends BaseFragment {
      * 改变布局为验证码登录
      */
     private void loginByVerification() {
-        type = 275;
+        type = LoginFragment.TYPE_ACTIVITY_LOGIN_BY_VERIFICATION;
         registerPasswordInputLayout.setVisibility(View.GONE);
         registerPassword.setVisibility(View.GONE);
         registerConfirm.setText(R.string.login);
@@ -255,9 +256,9 @@ public class UserRegisterOrModifyFragment extends BaseFragment {
         if (edPhone.getText() != null && edPhone.length() == 11) {
             // 275 and 276 are passed through unchanged. Everything else sends -1, which the
             // request manager treats as a registration code.
-            if (type == 275) {
+            if (type == LoginFragment.TYPE_ACTIVITY_LOGIN_BY_VERIFICATION) {
                 LoginRequestManager.requestVerificationCodeData(this, edPhone.getText().toString(), type);
-            } else if (type == 276) {
+            } else if (type == LoginFragment.TYPE_ACTIVITY_FROGET_PASSWORD) {
                 LoginRequestManager.requestVerificationCodeData(this, edPhone.getText().toString(), type);
             } else {
                 LoginRequestManager.requestVerificationCodeData(this, edPhone.getText().toString(), -1);
@@ -332,11 +333,11 @@ public class UserRegisterOrModifyFragment extends BaseFragment {
         // Code login needs only the phone number and code. Reset and registration also need a
         // password of at least 6 characters.
         if (edPhone.getText().length() == 11 && edVerification.getText().length() == 4) {//验证码登录，不检测密码
-            if (type == 275) {
+            if (type == LoginFragment.TYPE_ACTIVITY_LOGIN_BY_VERIFICATION) {
                 LoginRequestManager.loginByCode(this, edPhone.getText().toString(), edVerification.getText().toString());
             } else {
                 if (edPassword.getText().length() >= 6) {
-                    if (type == 276) {//忘记密码
+                    if (type == LoginFragment.TYPE_ACTIVITY_FROGET_PASSWORD) {//忘记密码
                         LoginRequestManager.forgetPassword(this, edPhone.getText().toString(), edPassword.getText().toString(),edVerification.getText().toString());
                     } else {//注册
                         LoginRequestManager.registUserByPassword(this, edPhone.getText().toString(), edPassword.getText().toString(), edVerification.getText().toString());
