@@ -163,7 +163,7 @@ public class MyCollectionActivity extends UserListBaseActivity {
 
     @Override
     protected void init() {
-        setContentView(getContentView(2));
+        setContentView(getContentView(MY_COLLECTION));
         ButterKnife.bind(this);
         // getLeft is only valid after layout, so it is read in a posted runnable. A tap before
         // that runs animates from 0.

@@ -47,11 +47,11 @@ public class MyAddAnswerActivity extends UserListBaseActivity {
 
     @Override
     protected void init() {
-        // Binding must follow setContentView. The layout from getContentView(4) has to contain
-        // every bound id, or binding throws.
-        setContentView(getContentView(4));
+        // Binding must follow setContentView. The layout from getContentView(MY_ADD_ANSWER) has to
+        // contain every bound id, or binding throws.
+        setContentView(getContentView(MY_ADD_ANSWER));
         ButterKnife.bind(this);
-        title.setText(getTitle(4));
+        title.setText(getTitle(MY_ADD_ANSWER));
 
         adapter = new MyAddAnswerAdapter();
         adapter.setFlag(true);

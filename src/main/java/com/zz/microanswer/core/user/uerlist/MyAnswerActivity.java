@@ -73,7 +73,7 @@ public class MyAnswerActivity extends UserListBaseActivity {
 
     @Override
     protected void init() {
-        setContentView(getContentView(1));
+        setContentView(getContentView(MY_ANSWER));
         ButterKnife.bind(this);
 
 
@@ -84,9 +84,9 @@ public class MyAnswerActivity extends UserListBaseActivity {
             userListView.setVisibility(View.VISIBLE);
             if(isAdd){
                 // getTitle returns a string resource id, resolved here through getString.
-                title.setText(getResources().getString(getTitle(8)));
+                title.setText(getResources().getString(getTitle(ADD_ANSWER)));
             }else {
-                title.setText(getResources().getString(getTitle(5)));
+                title.setText(getResources().getString(getTitle(TA_ANSWER)));
             }
 
             type = 1;
@@ -113,7 +113,7 @@ public class MyAnswerActivity extends UserListBaseActivity {
                 }
             });
         }else {
-            title.setText(getResources().getString(getTitle(1)));
+            title.setText(getResources().getString(getTitle(MY_ANSWER)));
 
 
             // Both fragments use userListType 1 and differ only in type: 1 for the

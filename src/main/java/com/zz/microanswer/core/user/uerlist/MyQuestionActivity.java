@@ -72,11 +72,11 @@ public class MyQuestionActivity extends UserListBaseActivity {
 
     @Override
     protected void init() {
-        setContentView(getContentView(0));
+        setContentView(getContentView(MY_QUESTION));
         ButterKnife.bind(this);
 
         if(isUser) {
-            title.setText(getResources().getString(getTitle(0)));
+            title.setText(getResources().getString(getTitle(MY_QUESTION)));
             // userListType 0 here versus 1 on the answers screen. type 1 is the my_question_accept
             // tab, 2 is my_question_no_accept.
             TabFragment accept = new TabFragment();
@@ -114,7 +114,7 @@ public class MyQuestionActivity extends UserListBaseActivity {
         }else {
             choose.setVisibility(View.GONE);
             userListView.setVisibility(View.VISIBLE);
-            title.setText(getResources().getString(getTitle(6)));
+            title.setText(getResources().getString(getTitle(TA_QUESTION)));
             type = 1;
             // Only list mode creates the adapter used by onResult.
             adapter = new MyQuestionAdapter();
