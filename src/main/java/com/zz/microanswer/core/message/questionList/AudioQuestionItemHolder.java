@@ -86,12 +86,12 @@ public class AudioQuestionItemHolder extends BaseItemHolder implements NetResult
     private boolean isAudioPlaying = false;
     private QuestionListAdapter adapter;
     /**
-     * videoFile is the cached mp3 location and videoPath is filled once a download reports a file.
-     * playVideo asks onResult to play as soon as the download lands.
+     * audioFile is the cached mp3 location and audioPath is filled once a download reports a file.
+     * playAudio asks onResult to play as soon as the download lands.
      */
-    private File videoFile;
-    private String videoPath;
-    private boolean playVideo = false;
+    private File audioFile;
+    private String audioPath;
+    private boolean playAudio = false;
 
     public AudioQuestionItemHolder(View itemView) {
         super(itemView);
@@ -136,13 +136,10 @@ public class AudioQuestionItemHolder extends BaseItemHolder implements NetResult
             mAnswerBut.setCompoundDrawables(drawable, null, null, null);
         }
 
-        videoFile = null;
-        videoPath = null;
-        if (videoFile == null) {
-            // The name comes from the hashCode of the audio content string, so the same content
-            // always maps to the same cached mp3.
-            videoFile = new File(UserChatHelper.getInstance().getmChatFirendAudioPath() + bean.title.content.hashCode() + ".mp3");
-        }
+        audioPath = null;
+        // The name comes from the hashCode of the audio content string, so the same content
+        // always maps to the same cached mp3.
+        audioFile = new File(UserChatHelper.getInstance().getmChatFirendAudioPath() + bean.title.content.hashCode() + ".mp3");
         itemQuestionAudioAnswer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -159,9 +156,9 @@ public class AudioQuestionItemHolder extends BaseItemHolder implements NetResult
                 }
                 // Prefetches the audio without playing it when neither a downloaded path nor the
                 // cached file exists.
-                if (TextUtils.isEmpty(videoPath) && !videoFile.exists()) {
+                if (TextUtils.isEmpty(audioPath) && !audioFile.exists()) {
                     MessageNetManager.loadAudio(AudioQuestionItemHolder.this, bean.title.content);
-                    playVideo = false;
+                    playAudio = false;
                 }
             }
         });
@@ -189,11 +186,11 @@ public class AudioQuestionItemHolder extends BaseItemHolder implements NetResult
             public void onClick(View v) {
                 // Plays from the cache file when present. Otherwise it shows the loading label and
                 // leaves playback to onResult.
-                if (videoFile != null && videoFile.exists()) {
-                    startAudio(videoFile.getAbsolutePath());
+                if (audioFile != null && audioFile.exists()) {
+                    startAudio(audioFile.getAbsolutePath());
                 } else {
                     loadingAudioView.setVisibility(View.VISIBLE);
-                    playVideo = true;
+                    playAudio = true;
                     MessageNetManager.loadAudio(AudioQuestionItemHolder.this, bean.title.content);
                 }
             }
@@ -297,15 +294,15 @@ public class AudioQuestionItemHolder extends BaseItemHolder implements NetResult
     public void onResult(ResultBean resultBean) {
         switch (resultBean.getTag()) {
             case 4097:
-                // A null or missing file leaves videoPath unset, and nothing plays.
+                // A null or missing file leaves audioPath unset, and nothing plays.
                 if (resultBean.getmFile() != null && resultBean.getmFile().exists()) {
-                    videoPath = resultBean.getmFile().getAbsolutePath();
-                    // Only a content click sets playVideo; a prefetch from the answer click just
-                    // records videoPath.
-                    if (playVideo) {
-                        startAudio(this.videoPath);
+                    audioPath = resultBean.getmFile().getAbsolutePath();
+                    // Only a content click sets playAudio; a prefetch from the answer click just
+                    // records audioPath.
+                    if (playAudio) {
+                        startAudio(this.audioPath);
                         loadingAudioView.setVisibility(View.GONE);
-                        playVideo = false;
+                        playAudio = false;
                     }
                 }
                 break;
@@ -315,6 +312,6 @@ public class AudioQuestionItemHolder extends BaseItemHolder implements NetResult
     @Override
     public void onFailure(int error) {
         loadingAudioView.setVisibility(View.GONE);
-        playVideo = false;
+        playAudio = false;
     }
 }
