@@ -257,7 +257,7 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
     }
 
     @Subscribe(sticky = true)
-    public void onIntenet(Event event) {
+    public void onMainActivityEvent(Event event) {
         if (event.eventSource.equals("main_activity")) {
             switch (event.what) {
                 case 12304: {
@@ -270,21 +270,21 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
     }
 
     @Subscribe
-    public void showMsgNotify(MsgNotifyBean show) {
-        if (show.type == 1) {
-            if (show.show) {
+    public void showMsgNotify(MsgNotifyBean bean) {
+        if (bean.type == 1) {
+            if (bean.show) {
                 contactsRed.setVisibility(View.VISIBLE);
             } else {
                 contactsRed.setVisibility(View.GONE);
             }
 
         } else {
-            if (show.show) {
+            if (bean.show) {
                 msgNotify.setVisibility(View.VISIBLE);
             } else {
                 msgNotify.setVisibility(View.GONE);
             }
-            if (show.showMsgUI) {
+            if (bean.showMsgUI) {
                 if (!showMsgUi) {
                     showMsgUi = true;
                 }
