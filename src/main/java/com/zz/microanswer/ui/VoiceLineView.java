@@ -111,13 +111,11 @@ public class VoiceLineView extends View {
     }
 
     public void setVolume(int gain) {
-        int i = 0;
         // gain / 100 is integer division. gain 1000 gives log10(10) * 20 = 20. Any gain below 100
         // gives log10(0) = -Infinity, which casts to Integer.MIN_VALUE and so falls to the minimum
         // height.
-        double v = Math.log10(gain / 100) * 20;
-        i = (int) v;
-        //i是声音的分贝,最后的分贝传递到波纹的高度
+        int db = (int) (Math.log10(gain / 100) * 20);
+        //db是声音的分贝,最后的分贝传递到波纹的高度
         //每次设置都向后移一位,然后把第一个波纹设置为当前最新的声音高度
 
         if (isToRight) {
@@ -126,7 +124,7 @@ public class VoiceLineView extends View {
             System.arraycopy(heights, 1, heights, 0, heights.length - 1);
         }
         // The decibel value is used directly as a pixel height, with rectInitHeight as the floor.
-        if (i <= rectInitHeight) {
+        if (db <= rectInitHeight) {
             if (isToRight) {
                 heights[0] = rectInitHeight;
             } else {
@@ -134,9 +132,9 @@ public class VoiceLineView extends View {
             }
         } else {
             if (isToRight) {
-                heights[0] = i;
+                heights[0] = db;
             } else {
-                heights[heights.length - 1] = i;
+                heights[heights.length - 1] = db;
             }
         }
 

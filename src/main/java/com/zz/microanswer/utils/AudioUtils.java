@@ -16,13 +16,13 @@ import java.io.IOException;
  */
 public class AudioUtils {
 
-    private Context sContext;
+    private Context mContext;
     private MediaRecorder mRecorder;
     private static AudioUtils sInstance = null;
     private static boolean isSuccess = false;
 
     private AudioUtils(Context context) {
-        sContext = context;
+        mContext = context;
     }
 
     /**
@@ -52,7 +52,7 @@ public class AudioUtils {
         try {
             mRecorder.prepare();
         } catch (IOException e) {
-            CustomToast.makeText(sContext, sContext.getResources().getString(R.string.init_error), Toast.LENGTH_SHORT).show();
+            CustomToast.makeText(mContext, mContext.getResources().getString(R.string.init_error), Toast.LENGTH_SHORT).show();
             mRecorder.release();
             mRecorder = null;
             return;
@@ -71,7 +71,7 @@ public class AudioUtils {
             try {
                 mRecorder.stop();
             } catch (Exception e) {
-                CustomToast.makeText(sContext, sContext.getResources().getString(R.string.audio_yi_xia), Toast.LENGTH_SHORT).show();
+                CustomToast.makeText(mContext, mContext.getResources().getString(R.string.audio_yi_xia), Toast.LENGTH_SHORT).show();
                 isSuccess = false;
             } finally {
                 // Runs whether or not stop() threw; nulling makes getVoice return 0 afterwards.
@@ -99,7 +99,7 @@ public class AudioUtils {
             mPlayer.prepare();
             mPlayer.start();
         } catch (IOException e) {
-            CustomToast.makeText(sContext, sContext.getResources().getString(R.string.play_error), Toast.LENGTH_SHORT).show();
+            CustomToast.makeText(mContext, mContext.getResources().getString(R.string.play_error), Toast.LENGTH_SHORT).show();
             mPlayer.release();
         }
     }

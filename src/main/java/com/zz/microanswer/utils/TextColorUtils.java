@@ -11,15 +11,15 @@ public class TextColorUtils {
     /**
      * 用高亮显示的方法改变给定字符串的显示样式
      *
-     * @param index 拼接在content之后并高亮显示的字符串
+     * @param highlight 拼接在content之后并高亮显示的字符串
      */
-    public static SpannableStringBuilder getLightText(Context context, String content, String index) {
-        String fulltext = content + index;
+    public static SpannableStringBuilder getLightText(Context context, String content, String highlight) {
+        String fulltext = content + highlight;
         SpannableStringBuilder builder = new SpannableStringBuilder(fulltext);
-        // The appended index starts right after content. "ab" + "b" gives "abb" and colours 2..3,
-        // the appended "b", even if content already holds index.
+        // The appended highlight starts right after content. "ab" + "b" gives "abb" and colours 2..3,
+        // the appended "b", even if content already holds highlight.
         int redStart = content.length();
-        int redEnd = redStart + index.length();
+        int redEnd = redStart + highlight.length();
 
         builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.colorAccent)), redStart, redEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return builder;

@@ -1135,7 +1135,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
                                     audio.setImageResource(R.mipmap.ic_voice_stop);
                                     // The duration is multiplied by 1000 to schedule the check in
                                     // milliseconds. For example 5 gives a 5000 ms one-shot timer.
-                                    int timer = AudioManager.getInstance().getFileDuration(path) * 1000;
+                                    int durationMs = AudioManager.getInstance().getFileDuration(path) * 1000;
                                     audioTime.setBase(SystemClock.elapsedRealtime());
                                     audioTime.start();
                                     audioText.setText(getResources().getString(R.string.audio_playing));
@@ -1149,7 +1149,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
                                         public void run() {
                                             handler.obtainMessage(5, true).sendToTarget();
                                         }
-                                    }, timer);
+                                    }, durationMs);
                                     AudioManager.getInstance().play(path);
                                 } else {
                                     playTimer.cancel();

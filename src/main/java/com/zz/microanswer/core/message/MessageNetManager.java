@@ -86,11 +86,11 @@ public class MessageNetManager {
         if (audioUrl != null && audioUrl.replaceAll(" ", "").length() > 0) {
             // The file name is the URL's hashCode plus .mp3, so the same URL always maps to the
             // same file. A negative hash gives a name such as -12345.mp3.
-            String url=UserChatHelper.getInstance().getmChatFirendAudioPath()+audioUrl.hashCode()+".mp3";
+            String filePath=UserChatHelper.getInstance().getmChatFirendAudioPath()+audioUrl.hashCode()+".mp3";
             // This is a file download from the given URL, with no API parameters.
             GetRequest request = NetworkManager.getInstance().get()
                     .url(audioUrl)
-                    .file(url)
+                    .file(filePath)
                     .addResultClass(ResultBean.class)
                     .callback(resultCallback)
                     .tag(4097);

@@ -46,7 +46,7 @@ public class DestinationAdapter extends DyRecyclerViewAdapter {
     }
 
     public interface OnItemClickListener {
-        void onItemClick(LatLonPoint point, String destination, String province);
+        void onItemClick(LatLonPoint point, String name, String address);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

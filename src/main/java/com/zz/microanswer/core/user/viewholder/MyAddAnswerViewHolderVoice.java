@@ -243,15 +243,15 @@ public class MyAddAnswerViewHolderVoice extends BaseItemHolder implements NetRes
      */
     protected void setAudioItemWidth(Context context, LinearLayout linearLayout, int voiceTime) {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) linearLayout.getLayoutParams();
-        int px = 80;
+        int widthDp = 80;
         if (voiceTime <= 2) {
-            px += 0;
+            widthDp += 0;
         } else if (voiceTime <= 10) {
-            px += voiceTime - 2;
+            widthDp += voiceTime - 2;
         } else if (voiceTime <= 60) {
-            px += (voiceTime / 10) + 8;
+            widthDp += (voiceTime / 10) + 8;
         }
-        layoutParams.width = DipToPixelsUtils.dipToPixels(context, px);
+        layoutParams.width = DipToPixelsUtils.dipToPixels(context, widthDp);
         linearLayout.setLayoutParams(layoutParams);
     }
 

@@ -103,11 +103,11 @@ public class ChatRecoveryRightItemHolder extends BaseItemHolder {
     }
 
     /**
-     * pos must be a valid index into list. leftImg is the avatar shown for this row.
+     * pos must be a valid index into list. rightImg is the avatar shown for this row.
      */
-    public void setData(final int pos, final LinkedList<UserChatDetailBean> list, String leftImg) {
+    public void setData(final int pos, final LinkedList<UserChatDetailBean> list, String rightImg) {
         bean = list.get(pos);
-        GlideUtils.loadCircleImage(chatItemRightAvatar.getContext(), leftImg, chatItemRightAvatar);
+        GlideUtils.loadCircleImage(chatItemRightAvatar.getContext(), rightImg, chatItemRightAvatar);
 
         //reset
         RelativeLayout.LayoutParams l = (RelativeLayout.LayoutParams) chatItemRightRecoveryContent.getLayoutParams();
