@@ -31,7 +31,7 @@ import javax.imageio.ImageIO;
  * the messageId. A message stays kept for its receiver until the receiver acks its chatId (6), so a
  * receiver that is offline gets it at its next login. A repeated messageId is answered, not relayed.</li>
  * <li>HTTP micro/uploadImage (file uploadImage), micro/uploadAudio (file uploadAudio): UploadBean.url;
- * friend/otherInfo (FriendInfoBean) unless another part of the server serves it.</li>
+ * friend/otherInfo (FriendInfoBean) unless UserPageEndpoints serves it.</li>
  * </ul>
  */
 public class ChatEndpoints {

@@ -43,7 +43,8 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * The app's backend in small, on loopback: the HTTP API (every call "?_c=controller&_a=action", replies
  * {"result":0,"message":"","data":{...}}), uploaded files served under /files/, and the chat socket.
- * State lives in memory. Later parts add endpoints to {@link #endpoints} and chat handlers to {@link #chatHandlers}.
+ * State lives in memory. The *Endpoints classes add endpoints to {@link #endpoints} and chat handlers to
+ * {@link #chatHandlers}.
  */
 public class MaServer {
 

@@ -45,7 +45,7 @@ public class QuestionChatEndpoints {
         public long time;
     }
 
-    /** Per-server state of this part. */
+    /** Per-server notices and the times they were last read. */
     static class State {
         final List<Notice> notices = new ArrayList<>();
         /** uid -> time the user last read its notices. */
@@ -198,7 +198,7 @@ public class QuestionChatEndpoints {
         server.chatHandlers.put(10, (conn, msg) -> {
             String uid = conn.uid;
             if (!msg.has("qid")) {
-                // accepting by answer id (QuestionDetailFragment) belongs to the answers' part
+                // accepting by answer id (QuestionDetailFragment) is UserPageEndpoints' handler
                 ChatHandler byAnswer = server.chatHandlers.get(ANSWER_ACCEPT);
                 if (byAnswer != null) {
                     byAnswer.handle(conn, msg);
@@ -329,7 +329,7 @@ public class QuestionChatEndpoints {
         });
     }
 
-    /** The chatHandlers key under which the answers' part may put its accept-by-aid handler (socket 10 with aid). */
+    /** The chatHandlers key under which UserPageEndpoints puts its accept-by-aid handler (socket 10 with aid). */
     public static final int ANSWER_ACCEPT = 1010;
 
     // ---- beans ----

@@ -6,8 +6,6 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -31,15 +29,13 @@ import java.util.concurrent.ConcurrentHashMap;
  * (jumpToCommentTop, commentAnswer) and links the detail screen parses; user/thankUser, user/commentAnswer,
  * question/extraAnswer; advise/advise; the accept-by-answer chat frame (10 with aid).
  * <p>
- * An answer is a Question.Answer with an aid. Answers given over chat (the question part's
- * Question.answerers, read by name so this file stands without that part) get an answer row when first seen.
+ * An answer is a Question.Answer with an aid. Answers given over chat (Question.answerers) get an answer row
+ * when first seen.
  */
 public class UserPageEndpoints {
 
     /** Rows per page (the app ends paging at a page under 10). */
     static final int PAGE = 10;
-    /** The key the question part hands socket 10 frames without qid to (QuestionChatEndpoints.ANSWER_ACCEPT). */
-    static final int ANSWER_ACCEPT = 1010;
     /** FeedbackActivity refuses shorter texts; the server does the same. */
     static final int ADVISE_MIN = 5;
 
@@ -482,7 +478,7 @@ public class UserPageEndpoints {
 
         // ---- socket: the asker accepts one answer by its id (QuestionDetailFragment) ----
 
-        server.chatHandlers.put(ANSWER_ACCEPT, (conn, msg) -> {
+        server.chatHandlers.put(QuestionChatEndpoints.ANSWER_ACCEPT, (conn, msg) -> {
             Question.Answer a = state.answer(msg.has("aid") ? number(msg.get("aid").getAsString()) : null);
             Question q = a == null ? null : find(server, a.qid);
             String refusal = null;
@@ -498,7 +494,7 @@ public class UserPageEndpoints {
                 reply.addProperty("message", refusal);
             } else {
                 a.accepted = true;
-                state.chatAccepted(q).add(a.uid);
+                q.accepted.add(a.uid);
                 reply.addProperty("qid", String.valueOf(q.qid));
                 reply.addProperty("aid", String.valueOf(a.aid));
             }
@@ -524,12 +520,12 @@ public class UserPageEndpoints {
     }
 
     /**
-     * q's answers. Someone who took the question up over chat (the question part's answerers) has answered
+     * q's answers. Someone who took the question up over chat (Question.answerers) has answered
      * it there: such an answer gets its row here the first time it is looked at; accepted there = accepted.
      */
     List<Question.Answer> answersOf(Question q) {
-        Collection<String> accepted = chatAccepted(q);
-        for (String uid : chatAnswerers(q)) {
+        Collection<String> accepted = q.accepted;
+        for (String uid : new ArrayList<>(q.answerers)) {
             boolean has = false;
             for (Question.Answer a : q.answers) {
                 has |= uid.equals(a.uid) && !a.extra;
@@ -583,41 +579,13 @@ public class UserPageEndpoints {
         return false;
     }
 
-    @SuppressWarnings("unchecked")
-    private Collection<String> chatAnswerers(Question q) {
-        Object list = field(q, "answerers");
-        return list instanceof Collection ? new ArrayList<>((Collection<String>) list) : Collections.<String>emptyList();
-    }
-
-    @SuppressWarnings("unchecked")
-    private Collection<String> chatAccepted(Question q) {
-        Object list = field(q, "accepted");
-        return list instanceof Collection ? (Collection<String>) list : new ArrayList<String>();
-    }
-
-    /** A field the question part adds to Question, or null while that part is not in. */
-    private static Object field(Object target, String name) {
-        try {
-            Field f = target.getClass().getField(name);
-            return f.get(target);
-        } catch (ReflectiveOperationException e) {
-            return null;
-        }
-    }
-
-    /** A notice for the notices screen (QuestionChatEndpoints.addNotice), when that part is in. */
+    /** A notice for the notices screen (QuestionChatEndpoints.addNotice). */
     private void notice(String toUid, String fromUid, int type, String content, int qid, String aid, String targetId,
                         String commentId) {
         if (toUid == null || toUid.equals(fromUid)) {
             return;
         }
-        try {
-            Method add = Class.forName("stubserver.QuestionChatEndpoints").getMethod("addNotice", MaServer.class,
-                    String.class, String.class, int.class, String.class, int.class, String.class, String.class, String.class);
-            add.invoke(null, server, toUid, fromUid, type, content, qid, aid, targetId, commentId);
-        } catch (ReflectiveOperationException e) {
-            // the notices part is not in
-        }
+        QuestionChatEndpoints.addNotice(server, toUid, fromUid, type, content, qid, aid, targetId, commentId);
     }
 
     // ---- counts ----
