@@ -14,16 +14,6 @@ public class TimeUtils {
     public static String parseChatTime(String time) {
         // time is epoch milliseconds as a decimal string; Long.valueOf throws on anything else.
         long fotmatTime = Long.valueOf(time);
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(fotmatTime);
-        int orginDay = calendar.get(Calendar.DAY_OF_MONTH);
-        int orginHour = calendar.get(Calendar.HOUR_OF_DAY);
-        int orginMinute = calendar.get(Calendar.MINUTE);
-
-        calendar.setTimeInMillis(System.currentTimeMillis());
-        int currentDay = calendar.get(Calendar.DAY_OF_MONTH);
-        int currentHour = calendar.get(Calendar.HOUR_OF_DAY);
-        int currnetMinute = calendar.get(Calendar.MINUTE);
 
         // Calendar days between the message and now in the default time zone: a gap of 2 is
         // shown as weekday with a 24-hour clock. A gap of 1 gets the "昨天 " prefix.
