@@ -55,7 +55,7 @@ public class NetworkCallback implements Callback {
                 }
             } else {
                 String jsonStr = doSomethingBeforJson(response.body().string());
-                result = (ResultBean) GsonUtils.getInstance().genarateBean(jsonStr, resultBean);
+                result = GsonUtils.getInstance().genarateBean(jsonStr, resultBean);
             }
             if (result != null) {
 

@@ -186,7 +186,7 @@ public class QuestionListFragment extends BaseFragment {
                 if (((QuestionItemBean) result).getData() == null) {
                     return;
                 }
-                ArrayList<QuestionListBean> listBeen = ((QuestionItemBean) ((QuestionItemBean) result).getData()).questionDetail;
+                ArrayList<QuestionListBean> listBeen = ((QuestionItemBean) result).getData().questionDetail;
                 if (listBeen == null) {
                     return;
                 }

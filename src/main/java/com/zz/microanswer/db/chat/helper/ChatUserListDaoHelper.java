@@ -300,7 +300,7 @@ public class ChatUserListDaoHelper implements MaDaoHelperInterface {
         }
         for (ChatListBean bean : beanList) {
             if (bean.getUnReadCount() != null && bean.getUnReadCount() > 0) {
-                total += Integer.valueOf(bean.getUnReadCount());
+                total += bean.getUnReadCount();
             }
         }
         return total;

@@ -60,7 +60,7 @@ public class ReapperQuestionHelper implements NetResultCallback {
     public void onResult(ResultBean result) {
         switch (result.getTag()) {
             case 8209:
-                ArrayList<QuestionListBean> questionDetail = ((QuestionItemBean) ((QuestionItemBean) result).getData()).questionDetail;
+                ArrayList<QuestionListBean> questionDetail = ((QuestionItemBean) result).getData().questionDetail;
                 // An empty detail list ends the chain with only the original message saved.
                 if (questionDetail != null && questionDetail.size() > 0) {
                     this.questionListBean = questionDetail.get(0);
