@@ -159,8 +159,8 @@ public class ContactsFragment extends BaseFragment {
         int x = (int) event.getX();
         int y = (int) event.getY();
         int position = contactsName.pointToPosition(x, y);
-        // -1 is ListView.INVALID_POSITION, meaning no row is under the finger.
-        if (position == -1) {
+        // No row is under the finger.
+        if (position == ListView.INVALID_POSITION) {
             if (isGone) centerTextView.setVisibility(View.GONE);
             return;
         }

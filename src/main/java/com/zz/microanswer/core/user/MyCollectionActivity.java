@@ -141,7 +141,7 @@ public class MyCollectionActivity extends UserListBaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Defaults to 1 (FROM_USER) when the extra is absent.
-        mode = getIntent().getIntExtra("mode", 1);
+        mode = getIntent().getIntExtra("mode", FROM_USER);
         nick = getIntent().getStringExtra("userName");
         avatar = getIntent().getStringExtra("userAvatar");
         super.onCreate(savedInstanceState);
@@ -225,7 +225,7 @@ public class MyCollectionActivity extends UserListBaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                if (fragments.get(position).getState() == 1) {
+                if (fragments.get(position).getState() == MyCollectionPreView.DOWN) {
                     editTextView.setText(getResources().getString(R.string.edit));
                     STATE = EDIT;
                 } else {

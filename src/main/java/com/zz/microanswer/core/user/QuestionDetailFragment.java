@@ -357,8 +357,7 @@ public class QuestionDetailFragment extends BaseFragment {
                             String type = url.substring(url.indexOf("type=") + "type=".length(), url.indexOf("&qid"));
                             Intent intent = new Intent(getContext(), QuestionDetailActivity.class);
                             intent.putExtra("qid", qid);
-                            int type1 = Integer.parseInt(type);
-                            intent.putExtra("from", type1);
+                            intent.putExtra("from", Integer.parseInt(type));
                             getContext().startActivity(intent);
                             return true;
                         } else if (url.contains("name")) {
