@@ -83,7 +83,7 @@ public class ChooseDestinationActivity extends BaseActivity implements PoiSearch
     @OnClick(R.id.iv_re_location) public void reLocation(){
         if (isAllow) {
             isAllow = false;
-            EventBus.getDefault().post(new Event("main_activity", 12295, Boolean.valueOf(true)));
+            EventBus.getDefault().post(new Event("main_activity", 12295, true));
         }
     }
 

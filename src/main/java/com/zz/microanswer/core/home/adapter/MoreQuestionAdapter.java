@@ -44,13 +44,11 @@ public class MoreQuestionAdapter extends DyRecyclerViewAdapter {
 
     @Override
     public BaseItemHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-        MoreQuestionHolder holder = null;
         // Inflated against parent without attaching, so the row's layout params resolve for the
         // RecyclerView, which attaches the row itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_more_question
                 , parent, false);
-        holder = new MoreQuestionHolder(view);
-        return holder;
+        return new MoreQuestionHolder(view);
     }
 
     @Override

@@ -187,10 +187,11 @@ public class MyCollectionAdapter extends UserListBaseAdapter {
     }
 
     /**
-     * Called by holders with the comment id, the position and the item id of the entry to delete.
+     * Called by holders with the answer or question id, the position and the type of the entry to
+     * delete.
      */
     public interface OnDeleteListener {
-        public void onDelete(String commentid, int position, String id);
+        public void onDelete(String id, int position, String type);
     }
 
     public void setOnDeleteListener(OnDeleteListener onDeleteListener) {
@@ -198,11 +199,11 @@ public class MyCollectionAdapter extends UserListBaseAdapter {
     }
 
     /**
-     * Reports a check toggle with the detail id, comment id and position. Only
+     * Reports a check toggle with the question or answer id, the type and the position. Only
      * AroundAnswerViewHolder uses it.
      */
     public interface MyOnCheckChangeListener {
-        public void onCheckChange(boolean flag, String detailId, String commentId, int position);
+        public void onCheckChange(boolean isCheck, String id, String type, int position);
     }
 
     public void setMyOnCheckChangeListener(MyOnCheckChangeListener listener) {
