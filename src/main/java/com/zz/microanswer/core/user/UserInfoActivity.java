@@ -322,7 +322,7 @@ public class UserInfoActivity extends BaseActivity implements Picker.PickListene
     private String dateFormat(String date, boolean isPersent) {
         String p = "yyyy-MM-dd";
         String q = "yyyy年MM月dd日";
-        String picturename;
+        String result;
         SimpleDateFormat sdf = new SimpleDateFormat(p);
         SimpleDateFormat sdf2 = new SimpleDateFormat(q);
         Date date1 = null;
@@ -332,7 +332,7 @@ public class UserInfoActivity extends BaseActivity implements Picker.PickListene
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            picturename = sdf.format(date1);
+            result = sdf.format(date1);
 
         } else {
             try {
@@ -340,9 +340,9 @@ public class UserInfoActivity extends BaseActivity implements Picker.PickListene
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            picturename = sdf2.format(date1);
+            result = sdf2.format(date1);
         }
-        return picturename;
+        return result;
     }
 
     @Override

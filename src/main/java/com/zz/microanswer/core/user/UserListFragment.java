@@ -252,13 +252,13 @@ public class UserListFragment extends BaseFragment {
     }
 
     /**
-     * Each call re-attaches the adapter with a new LinearLayoutManager. "b" controls the no-more
-     * footer.
+     * Each call re-attaches the adapter with a new LinearLayoutManager. showNoMore controls the
+     * no-more footer.
      */
-    private void setQuestionAdapter(boolean b) {
+    private void setQuestionAdapter(boolean showNoMore) {
         userListView.Builder()
                 .layoutManager(new LinearLayoutManager(getActivity()))
-                .showNoMoreView(b)
+                .showNoMoreView(showNoMore)
                 .adapter(questionAdapter)
                 .buid();
     }
@@ -267,11 +267,11 @@ public class UserListFragment extends BaseFragment {
      * mode and flag are pushed into the adapter before it is attached, so rows render for the
      * current list type.
      */
-    private void setAdapter(boolean bo) {
+    private void setAdapter(boolean showNoMore) {
         adapter.setMode(mode);
         adapter.setFlag(flag);
         userListView.Builder()
-                .showNoMoreView(bo)
+                .showNoMoreView(showNoMore)
                 .layoutManager(new LinearLayoutManager(getActivity()))
                 .adapter(adapter)
                 .buid();

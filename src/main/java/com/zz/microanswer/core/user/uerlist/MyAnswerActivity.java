@@ -141,9 +141,9 @@ public class MyAnswerActivity extends UserListBaseActivity {
             // assumes both tabs already exist.
             acceptAnswer.setChangeTabText(new TabFragment.ChangeTabText() {
                 @Override
-                public void change(String old, String yes) {
-                    tab.getTabAt(0).setText(old);
-                    tab.getTabAt(1).setText(yes);
+                public void change(String accept, String noAccept) {
+                    tab.getTabAt(0).setText(accept);
+                    tab.getTabAt(1).setText(noAccept);
                 }
             });
             viewPager.setAdapter(new UserListRecyclerViewAdapter(getSupportFragmentManager(), fragments));

@@ -101,9 +101,9 @@ public class MyQuestionActivity extends UserListBaseActivity {
             // Only the first fragment reports new labels, and it relabels both tabs.
             accept.setChangeTabText(new TabFragment.ChangeTabText() {
                 @Override
-                public void change(String old, String yes) {
-                    tab.getTabAt(0).setText(old);
-                    tab.getTabAt(1).setText(yes);
+                public void change(String accept, String noAccept) {
+                    tab.getTabAt(0).setText(accept);
+                    tab.getTabAt(1).setText(noAccept);
                 }
             });
             viewPager.setAdapter(new UserListRecyclerViewAdapter(getSupportFragmentManager(), fragments));
