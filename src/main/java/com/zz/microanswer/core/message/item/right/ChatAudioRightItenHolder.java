@@ -89,9 +89,9 @@ public class ChatAudioRightItenHolder extends BaseItemHolder implements NetResul
             }
         });
 
-        // Retry runs only with a network connection, a bound message and its recording on disk. It restarts the upload,
-        // marks the message state 0, hides the icon and saves the state. A later failure sets -1
-        // again.
+        // Retry runs only with a network connection, a bound message and its recording on disk. It
+        // restarts the upload, marks the message state 0, hides the icon and saves the state. A
+        // later failure sets -1 again.
         sendFailView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -219,22 +219,26 @@ public class ChatAudioRightItenHolder extends BaseItemHolder implements NetResul
 
     @Override
     public void onResult(ResultBean resultBean) {
+        onResult(bean, resultBean);
+    }
+
+    private void onResult(UserChatDetailBean target, ResultBean resultBean) {
         // Any non-zero result code marks the message failed (-1), shows the retry icon and saves
         // that state.
         if (resultBean.getResultCode() != 0) {
-            bean.setMsgState(-1);
-            sendFailView.setVisibility(View.VISIBLE);
-            ChatDetailDaoHelper.getInstance().update(bean);
+            markFailed(target);
         } else {
             switch (resultBean.getTag()) {
                 // 561 is the tag set on the audio upload request. The uploaded url and the
                 // duration in seconds are sent as a chat message only if the network is still
-                // available.
+                // available; otherwise the message is marked failed.
                 case 561:
                     UploadBean uploadBean = (UploadBean) resultBean.getData();
                     if (uploadBean != null && NetUtils.checkNetWork(MaApplication.getGloablContext())) {
-                        ChatManager.getInstance().sendMsgToServer(MsgGenerater.audioMsg(bean.getTargetUserId(),
-                                bean.getQid(), bean.getAskUserId(), uploadBean.url, "" + bean.getAudioTime()));
+                        ChatManager.getInstance().sendMsgToServer(MsgGenerater.audioMsg(target.getTargetUserId(),
+                                target.getQid(), target.getAskUserId(), uploadBean.url, "" + target.getAudioTime()));
+                    } else {
+                        markFailed(target);
                     }
 
                     break;
@@ -247,10 +251,7 @@ public class ChatAudioRightItenHolder extends BaseItemHolder implements NetResul
      */
     @Override
     public void onFailure(int tag) {
-        bean.setMsgState(-1);
-        sendFailView.setVisibility(View.VISIBLE);
-
-        ChatDetailDaoHelper.getInstance().update(bean);
+        markFailed(bean);
     }
 
     /**
@@ -270,17 +271,7 @@ public class ChatAudioRightItenHolder extends BaseItemHolder implements NetResul
                     .callback(new NetResultCallback() {
                         @Override
                         public void onResult(ResultBean resultBean) {
-                            if (resultBean.getResultCode() != 0) {
-                                markFailed(target);
-                            } else if (resultBean.getTag() == 561) {
-                                UploadBean uploadBean = (UploadBean) resultBean.getData();
-                                if (uploadBean != null && NetUtils.checkNetWork(MaApplication.getGloablContext())) {
-                                    ChatManager.getInstance().sendMsgToServer(MsgGenerater.audioMsg(target.getTargetUserId(),
-                                            target.getQid(), target.getAskUserId(), uploadBean.url, "" + target.getAudioTime()));
-                                } else {
-                                    markFailed(target);
-                                }
-                            }
+                            ChatAudioRightItenHolder.this.onResult(target, resultBean);
                         }
 
                         @Override
