@@ -68,10 +68,4 @@ public class AudioMsgHelper extends BaseMsgHelper {
         }
     }
 
-    /**
-     * A failed download is dropped, and the message is never stored.
-     */
-    @Override
-    public void onFailure(int tag) {
-    }
 }

@@ -24,7 +24,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 /**
- * Base for per-type message handlers.
+ * Base for per-type message handlers. It is also the network callback for the stranger profile
+ * request made in updateUserList.
  */
 public abstract class BaseMsgHelper implements NetResultCallback {
 
@@ -151,11 +152,11 @@ public abstract class BaseMsgHelper implements NetResultCallback {
                 mNormalListBean = ChatUserListDaoHelper.getInstance().query(detailBean.getTargetUserId(),detailBean.getQid());
                 //还是没有
                 if(mNormalListBean==null) {
+                    UserRequestManager.requestOtherUserInfor(this,detailBean.getTargetUserId());
                     mNormalListBean = new ChatListBean();
                     mNormalListBean.setType(2);
                     mNormalListBean.msgState=1;
                     addToListDBAndPost(mNormalDetailBean,mNormalListBean,false);
-                    requestStrangerInfo(mNormalDetailBean,mNormalListBean);
                 }
 
                 return;
@@ -292,9 +293,9 @@ public abstract class BaseMsgHelper implements NetResultCallback {
     @Override
     public void onResult(ResultBean result) {
         switch (result.getTag()){
-            // Completes the deferred stranger flow. Avatar and nick are filled in, msgState moves
-            // to 2, and the held detail row is saved. Only the latest pending message is
-            // completed.
+            // Completes the deferred stranger flow. Avatar and nick are filled in and msgState
+            // moves to 2 when a profile comes back; the held detail row is saved either way. Only
+            // the latest pending message is completed.
             case 12297: // 获取陌生用户信息
                 FriendInfoBean userInforBean = (FriendInfoBean)result.getData();
                 if(userInforBean!=null){
@@ -304,46 +305,23 @@ public abstract class BaseMsgHelper implements NetResultCallback {
                         mNormalListBean.msgState=2;
                         ChatUserListDaoHelper.getInstance().update(mNormalListBean);
                         EventBus.getDefault().post(mNormalListBean);
-                        ChatDetailDaoHelper.getInstance().insert(mNormalDetailBean);
                     }
                 }
+                ChatDetailDaoHelper.getInstance().insert(mNormalDetailBean);
                 break;
         }
     }
 
+    /**
+     * A failed stranger profile request still saves the held detail row.
+     */
     @Override
     public void onFailure(int tag) {
-
+        if(tag==12297){
+            ChatDetailDaoHelper.getInstance().insert(mNormalDetailBean);
+        }
     }
 
-    /**
-     * Requests the stranger's profile with a callback bound to this message and list entry.
-     * The detail row is saved when the request completes, whether or not it succeeds.
-     */
-    private void requestStrangerInfo(final UserChatDetailBean detailBean, final ChatListBean listBean){
-        UserRequestManager.requestOtherUserInfor(new NetResultCallback() {
-            @Override
-            public void onResult(ResultBean result) {
-                if(result.getTag()!=12297){
-                    return;
-                }
-                FriendInfoBean userInforBean = (FriendInfoBean)result.getData();
-                if(userInforBean!=null){
-                    listBean.setAvatar(userInforBean.avatar);
-                    listBean.setNick(userInforBean.nick);
-                    listBean.msgState=2;
-                    ChatUserListDaoHelper.getInstance().update(listBean);
-                    EventBus.getDefault().post(listBean);
-                }
-                ChatDetailDaoHelper.getInstance().insert(detailBean);
-            }
-
-            @Override
-            public void onFailure(int tag) {
-                ChatDetailDaoHelper.getInstance().insert(detailBean);
-            }
-        },detailBean.getTargetUserId());
-    }
     /**
      * 未在与该目标用户对话时，将该提问的多问单答条目未读数加一
      * @param detailBean
