@@ -209,7 +209,7 @@ public class LocationAdapter extends DyRecyclerViewAdapter {
      */
     public String getAddress() {
         if (type == 2 && mLastPosition != -1) {
-            return poiItems.get(mLastPosition).getTitle() + "(" + poiItems.get(mLastPosition).getSnippet() + ")";
+            return LocationItemHolder.addressOf(poiItems.get(mLastPosition));
         }
         return mLastHolder != null ? mLastHolder.getAddress() : "";
     }

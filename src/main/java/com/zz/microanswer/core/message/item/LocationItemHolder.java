@@ -36,9 +36,15 @@ public class LocationItemHolder extends BaseItemHolder {
     }
 
 
+    /**
+     * A title "A" with snippet "B" gives "A(B)".
+     */
+    static String addressOf(PoiItem poiItem) {
+        return poiItem.getTitle() + "(" + poiItem.getSnippet() + ")";
+    }
+
     public void setData(PoiItem poiItem) {
-        // A title "A" with snippet "B" gives "A(B)".
-        address = poiItem.getTitle() + "(" + poiItem.getSnippet() + ")";
+        address = addressOf(poiItem);
         itemChatLocationAddress.setText(poiItem.getSnippet());
         itemChatLocationTitle.setText(poiItem.getTitle());
         if (isShow) {
