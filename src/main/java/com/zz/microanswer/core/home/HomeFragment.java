@@ -1188,10 +1188,6 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
             audioText.setText(getResources().getString(R.string.audio_play));
             if (AudioManager.getInstance().getIsSuccess()) {
                 showPlay();
-                if (timer != null) {
-                    timer.cancel();
-                    timer = null;
-                }
             }
             voiceLeft.restore();
             voiceRight.restore();
