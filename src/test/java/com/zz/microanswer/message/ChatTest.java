@@ -320,6 +320,10 @@ public class ChatTest {
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.msg_recycler_view);
         View row = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("后台的消息", ((TextView) row.findViewById(R.id.item_chat_content)).getText().toString());
+        // the home tab then hides the message page
+        activity.findViewById(R.id.tab_0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MessageFragment && f.isHidden()));
     }
 
     @Test

@@ -202,7 +202,7 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.add(R.id.main_container, fragments[2]);
                 transaction.commitAllowingStateLoss();
-                currentPos = 1;
+                currentPos = 2;
             }
             msgBut.performClick();
         } else {
