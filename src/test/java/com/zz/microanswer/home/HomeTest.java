@@ -72,8 +72,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.ChatHandler;
+import stubserver.Endpoint;
 import stubserver.Question;
 import stubserver.User;
 
@@ -211,6 +214,31 @@ public class HomeTest {
         failed.onStartCommand(missing, 0, 1);
         until(() -> shadowOf(failed).isStoppedBySelf());
         assertNull(shadowOf(failed).getNextStartedActivity());
+
+        // a forced update can't be put off: its cancel leaves the app
+        LoopbackApp.server.version.put("force", true);
+        final MainActivity forced = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        until(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing());
+        final Dialog forcedDialog = ShadowDialog.getLatestDialog();
+        click(((AlertDialog) forcedDialog).getButton(AlertDialog.BUTTON_NEGATIVE));
+        assertTrue(forced.isFinishing());
+
+        // a screen that closes before the version answer comes shows no dialog
+        final CountDownLatch answered = new CountDownLatch(1);
+        Endpoint versions = LoopbackApp.server.endpoints.put("version/index", req -> {
+            answered.countDown();
+            return LoopbackApp.server.version;
+        });
+        Robolectric.buildActivity(MainActivity.class).setup().get().finish();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(answered.await(5, TimeUnit.SECONDS));
+        LoopbackApp.server.endpoints.put("version/index", versions);
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(ShadowDialog.getLatestDialog() == forcedDialog);
     }
 
     @Test

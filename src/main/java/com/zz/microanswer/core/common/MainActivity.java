@@ -385,7 +385,8 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
                 break;
             case NetworkConfig.TAG_GET_CHECK_VERSION:
                 final VersionBean bean = (VersionBean) result.getData();
-                if (bean != null) {
+                // A screen that has finished meanwhile shows no dialog.
+                if (bean != null && !isFinishing()) {
                     //1.获取本地的version code与服务器中的code比较
                     //2.如果服务器的versonCode大于本地的code则弹出更新提示条对话框
                     //3.点击了版本更新
@@ -407,6 +408,8 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
                                     .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
+                                            // A forced update can't be put off: cancelling leaves the app.
+                                            finish();
                                         }
                                     })
                                     .setPositiveButton(R.string.version_update, new DialogInterface.OnClickListener() {
