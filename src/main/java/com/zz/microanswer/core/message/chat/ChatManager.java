@@ -381,8 +381,10 @@ public class ChatManager {
                 }
                 break;
             case ChatConfigs.MSG_TYPE_INTO_CHAT_BY_QUESTION:
-                msgCache.remove(jsonObject.optString("messageId"));
+                JSONObject answerRequest = msgCache.remove(jsonObject.optString("messageId"));
                 RecerverNumBean recerverNumBean = new RecerverNumBean();
+                // The question comes from the request this reply answers, so only its card acts on it.
+                recerverNumBean.qid = answerRequest != null ? answerRequest.optString("qid") : jsonObject.optString("qid");
                 // Posted on both outcomes; on failure it carries the server message.
                 if (jsonObject.optInt("result") == 0) {
                     recerverNumBean.canReceive = true;

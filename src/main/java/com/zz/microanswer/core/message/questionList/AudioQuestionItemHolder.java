@@ -234,12 +234,16 @@ public class AudioQuestionItemHolder extends BaseItemHolder implements NetResult
     }
 
     /**
-     * Always unregisters at the end, so each answer click must register again. The qid leaves the
-     * stored set whatever the reply says.
+     * Unregisters after its own question's result, so each answer click must register again. The
+     * qid leaves the stored set whatever that reply says.
      */
     @Subscribe
     public void canAnswer(RecerverNumBean recerverNumBean) {
         final QuestionListBean bean = answerBean;
+        // Another card's result: this card keeps waiting for its own.
+        if (!bean.qid.equals(recerverNumBean.qid)) {
+            return;
+        }
         Set<String> qids = SPUtils.getSetShareData("sp_qids");
         if (qids != null) {
             qids = new HashSet<>(qids);

@@ -155,6 +155,10 @@ public class TextQuestionItemHolder extends BaseItemHolder {
     public void canAnswer(RecerverNumBean recerverNumBean)
     {
         final QuestionListBean bean = answerBean;
+        // Another card's result: this card keeps waiting for its own.
+        if(!bean.qid.equals(recerverNumBean.qid)){
+            return;
+        }
         if(recerverNumBean.canReceive){
 
             // A local conversation for this asker and question is created only when none exists
