@@ -120,8 +120,9 @@ public class EditTextDialog {
             params.height = DipToPixelsUtils.dipToPixels(mContext,57);
             content.setLayoutParams(params);
             content.setText(hint);
-            content.setSelection(hint.length());
-            residue.setText(getLightText(mContext, String.valueOf(30 - hint.length())));
+            // The filter already applies to the prefill, so a longer signature is cut to 30.
+            content.setSelection(content.length());
+            residue.setText(getLightText(mContext, String.valueOf(30 - content.length())));
         }
 
         root.findViewById(R.id.tv_dialog_edit_cancel).setOnClickListener(new View.OnClickListener() {

@@ -234,6 +234,14 @@ public class UserTest {
         await(() -> "小明".equals(me.nick));
         UserInfoManager.getInstance().initUserInfo();
         assertEquals("小明", UserInfoManager.getInstance().getUserInforBean().nick);
+
+        // a signature longer than the dialog's 30 characters opens cut to them
+        me.signature = "一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十多出的字";
+        final Activity again = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        await(() -> me.signature.equals(((com.zz.microanswer.ui.UserItemView) again.findViewById(R.id.user_item_sign)).getDetail()));
+        click(again.findViewById(R.id.user_item_sign));
+        EditText sign = (EditText) ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.et_dialog_edit);
+        assertEquals(me.signature.substring(0, 30), sign.getText().toString());
     }
 
     private static void writePicture(File file) throws Exception {
