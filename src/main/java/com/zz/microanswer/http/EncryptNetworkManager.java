@@ -69,6 +69,9 @@ public class EncryptNetworkManager implements NetResultCallback {
             NetworkManager.getInstance().runTask(request);
             callback = null;
             request = null;
+        } else if (request.getCallback() != null) {
+            // A refused token ends the waiting request: its caller gets the reply under its own tag.
+            request.getCallback().onResult(result);
         }
     }
 

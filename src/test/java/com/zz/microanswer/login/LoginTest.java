@@ -39,6 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
+import stubserver.ApiError;
+import stubserver.Endpoint;
 import stubserver.User;
 import stubserver.UserEndpoints;
 
@@ -138,6 +140,14 @@ public class LoginTest {
     @Test
     public void wrongPasswordShowsServerMessageThenCaptcha() throws Exception {
         final User user = LoopbackApp.server.addUser(newPhone(), "secret1");
+        // a refused token ends the login with the server's message
+        Endpoint tokens = LoopbackApp.server.endpoints.put("user/rawToken", req -> {
+            throw new ApiError(ApiError.FAILED, "服务繁忙");
+        });
+        passwordLogin(user.phone, "secret1");
+        await(() -> hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "服务繁忙"));
+        LoopbackApp.server.endpoints.put("user/rawToken", tokens);
+
         Activity activity = passwordLogin(user.phone, "wrong12");
         await(() -> hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "密码错误，请重新输入"));
 
