@@ -117,8 +117,8 @@ public class LocationActivity extends BaseActivity implements
 
     private int type;
     /**
-     * lat/lng hold the shown target and later the device fix, or the centre of the last merchant
-     * drag reload. mSendLat/mSendLng hold the point that is searched around or sent back.
+     * lat/lng hold the shown target, or the device fix, or the centre of the last merchant drag
+     * reload. mSendLat/mSendLng hold the point that is searched around or sent back.
      */
     private double lat, lng,mSendLat,mSendLng;
     private String cityCode, destination, keywork;
@@ -283,9 +283,11 @@ public class LocationActivity extends BaseActivity implements
             aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(mSendLat, mSendLng), 16));
         } else {
             // In the other modes the camera starts at fixed coordinates until a location fix moves
-            // it.
-            lat = 23.159999847412109;
-            lng = 113.23000335693359;
+            // it. Show mode starts on its target, which stays in lat/lng.
+            if (type != TYPE_SHOW_MAP) {
+                lat = 23.159999847412109;
+                lng = 113.23000335693359;
+            }
             aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lng), 16));
         }
         // 初始化定位
@@ -659,14 +661,16 @@ public class LocationActivity extends BaseActivity implements
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         if (aMapLocation != null) {
-            // Error code 0 is a usable fix, and it overwrites lat/lng. In merchant-question mode
-            // the camera stays on the passed position.
+            // Error code 0 is a usable fix, and it overwrites lat/lng except for show mode's
+            // target. In merchant-question mode the camera stays on the passed position.
             if (aMapLocation.getErrorCode() == 0) {
                 if (mListener != null) {
                     mListener.onLocationChanged(aMapLocation);// 显示系统小蓝点
                 }
-                lat = aMapLocation.getLatitude();
-                lng = aMapLocation.getLongitude();
+                if (type != TYPE_SHOW_MAP) {
+                    lat = aMapLocation.getLatitude();
+                    lng = aMapLocation.getLongitude();
+                }
                 if (type != TYPE_SHELECT_MERCHANT_QUESTION) {
                     if (type == TYPE_SHELECT_MAP) {
                         LatLng latLng = new LatLng(lat, lng);
