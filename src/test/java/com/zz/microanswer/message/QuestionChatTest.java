@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -24,6 +26,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.route.WalkRouteResult;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zz.microanswer.LoopbackApp;
@@ -50,6 +55,7 @@ import com.zz.microanswer.core.message.msgNotify.ChatMsgNotifyActivity;
 import com.zz.microanswer.core.message.questionList.QuestionListActivity;
 import com.zz.microanswer.core.user.QuestionDetailActivity;
 import com.zz.microanswer.core.user.bean.MsgNoticeBean;
+import com.zz.microanswer.core.user.bean.UserListBean;
 import com.zz.microanswer.core.user.login.bean.UserInforBean;
 import com.zz.microanswer.db.app.helper.UserDaoHelper;
 import com.zz.microanswer.db.chat.bean.ChatListBean;
@@ -62,6 +68,7 @@ import com.zz.microanswer.http.callback.NetResultCallback;
 import com.zz.microanswer.recyclerview.DyRecyclerView;
 import com.zz.microanswer.utils.SPUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -237,20 +244,32 @@ public class QuestionChatTest {
         JsonObject count = asker.await(11, 0);
         assertEquals(1, count.get("sendUserCount").getAsInt());
         final String qid = count.get("qid").getAsString();
+        Peer late = peer(30.662, 104.062);
+        late.ask("附近有药店吗", 30.662, 104.062, "0");
+        final String lateQid = late.await(11, 0).get("qid").getAsString();
         until(() -> {
             Set<String> qids = SPUtils.getSetShareData("sp_qids");
-            return qids != null && qids.contains(qid);
+            return qids != null && qids.contains(qid) && qids.contains(lateQid);
         });
         assertTrue(far.frames.isEmpty());
 
         QuestionListActivity activity = Robolectric.buildActivity(QuestionListActivity.class).setup().get();
         final RecyclerView list = ((DyRecyclerView) activity.findViewById(R.id.comman_recycler_view)).getRecyclerView();
-        until(() -> list.findViewHolderForAdapterPosition(0) != null
-                && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_question_text_content) != null);
-        TextView content = (TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_question_text_content);
-        assertTrue(content.getText().toString().contains("附近有咖啡馆吗"));
+        until(() -> list.findViewHolderForAdapterPosition(1) != null
+                && list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_question_text_content) != null);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        View lateRow = list.findViewHolderForAdapterPosition(1).itemView;
+        if (!((TextView) row.findViewById(R.id.item_question_text_content)).getText().toString().contains("附近有咖啡馆吗")) {
+            row = lateRow;
+            lateRow = list.findViewHolderForAdapterPosition(0).itemView;
+        }
+        assertTrue(((TextView) row.findViewById(R.id.item_question_text_content)).getText().toString().contains("附近有咖啡馆吗"));
 
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_question_text_answer).performClick();
+        // the other question has run out on the server: both cards are tapped before either reply, and each
+        // card takes only its own reply
+        LoopbackApp.server.questions.stream().filter(q -> String.valueOf(q.qid).equals(lateQid)).forEach(q -> q.status = 1);
+        lateRow.findViewById(R.id.item_question_text_answer).performClick();
+        row.findViewById(R.id.item_question_text_answer).performClick();
         JsonObject joined = asker.await(9, 0);
         assertEquals(me.uid, joined.get("targetUserId").getAsString());
         assertEquals("附近有咖啡馆吗", joined.get("content").getAsString());
@@ -259,6 +278,8 @@ public class QuestionChatTest {
         assertEquals("com.zz.microanswer.core.message.ChatDetailActivity", chat.getComponent().getClassName());
         assertEquals(asker.user.uid, chat.getStringExtra("targetId"));
         assertEquals(qid, chat.getStringExtra("qid"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -449,10 +470,14 @@ public class QuestionChatTest {
         HomeFragment.lat = LAT;
         HomeFragment.lng = LNG;
         LocationActivity map = Robolectric.buildActivity(LocationActivity.class, show).setup().get();
+        map.onLocationChanged(fix(LAT, LNG));  // the user's own fix moves no target
         TextView walk = (TextView) map.findViewById(R.id.tv_navigation);
         walk.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("结束导航", walk.getText().toString());
+        LatLonPoint target = ReflectionHelpers.<WalkRouteResult>getField(map, "mWalkRouteResult").getTargetPos();
+        assertEquals(30.67, target.getLatitude(), 1e-9);
+        assertEquals(104.07, target.getLongitude(), 1e-9);
         walk.performClick();  // a drawn route is cleared, not searched again
         assertEquals("步行导航", walk.getText().toString());
     }
@@ -723,6 +748,21 @@ public class QuestionChatTest {
         assertEquals(QuestionDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(String.valueOf(a.aid), detail.getStringExtra("aid"));
         assertEquals(3, detail.getIntExtra("from", 0));
+
+        // the user shares it back while offline, as the collection screen posts it: its retry sends it once online
+        ConnectivityManager cm = (ConnectivityManager) chat.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        EventBus.getDefault().post(new Gson().fromJson("{\"type\":\"3\",\"aid\":\"" + a.aid
+                + "\",\"title\":{\"contentType\":\"1\",\"content\":\"哪家火锅好吃\"},\"descTitle\":{\"descType\":\"1\",\"descContent\":\"巷子里那家\"}}", UserListBean.UserList.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        View failIcon = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.msg_send_fail);
+        assertEquals(View.VISIBLE, failIcon.getVisibility());
+        shadowOf(cm).setActiveNetworkInfo(online);
+        failIcon.performClick();
+        JsonObject resent = friend.await(3, 0);
+        assertEquals(6, resent.get("contentType").getAsInt());
+        assertEquals(String.valueOf(a.aid), new JsonParser().parse(resent.get("content").getAsString()).getAsJsonObject().get("aid").getAsString());
     }
 
     @Test

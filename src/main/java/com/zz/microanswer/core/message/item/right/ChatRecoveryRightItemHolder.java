@@ -12,6 +12,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zz.microanswer.R;
+import com.zz.microanswer.core.message.chat.ChatManager;
+import com.zz.microanswer.core.message.chat.msg.MsgGenerater;
 import com.zz.microanswer.core.user.QuestionDetailActivity;
 import com.zz.microanswer.core.user.UserActivity;
 import com.zz.microanswer.db.chat.bean.UserChatDetailBean;
@@ -90,9 +92,13 @@ public class ChatRecoveryRightItemHolder extends BaseItemHolder {
             @Override
             public void onClick(View v) {
                 // Without network the tap does nothing and the fail marker stays. With network
-                // only the stored state goes back to 0 and is saved.
+                // the share is sent again as the chat screen sends it, and the state goes back to 0
+                // and is saved.
                 if (NetUtils.checkNetWork(v.getContext())) {
                     if (bean != null) {
+                        ChatManager.getInstance().sendMsgToServer((Integer.valueOf(bean.userList.type) == 3
+                                ? MsgGenerater.recoveryAnswerMsg(bean.getTargetUserId(), bean.getQid(), bean.getAskUserId(), bean.userList.aid)
+                                : MsgGenerater.recoveryQuestionMsg(bean.getTargetUserId(), bean.getQid(), bean.getAskUserId(), bean.userList.type + ", " + bean.userList.qid)).toString());
                         bean.setMsgState(0);
                         sendFailView.setVisibility(View.GONE);
                         ChatDetailDaoHelper.getInstance().update(bean);
